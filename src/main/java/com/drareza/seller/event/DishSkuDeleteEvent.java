@@ -1,0 +1,7 @@
+package com.drareza.seller.event;
+
+/**
+ *  删除SKU之后.
+ */
+public class DishSkuDeleteEvent {
+}

@@ -1,0 +1,9 @@
+package com.drareza.seller.event;
+
+/**
+ * <p/>
+ * 订单数量事件.
+ *
+ */
+public class TakeoutOrderCountEvent {
+}
