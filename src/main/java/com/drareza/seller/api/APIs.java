@@ -19,13 +19,22 @@ public class APIs {
      * Ends with "/", so a key appended to it must not start with one, or the URL gets a double
      * slash.
      */
-    public static final String IMG_HOST = "https://images.seller.example/";
+    public static final String IMG_HOST = backend("https://images.seller.example/", "/images/");
 
     /**
      * Host only. Every endpoint below supplies its full path through a module prefix.
      */
     public static final String BaseURL =
-            "https://api.seller.example";
+            backend("https://api.seller.example", "");
+
+    /**
+     * The system property "seller.backend" (for example "http://127.0.0.1:8089") points the app
+     * at another backend: its address followed by path. Without it, value stays.
+     */
+    private static String backend(String value, String path) {
+        String host = System.getProperty("seller.backend");
+        return host == null || host.isEmpty() ? value : host + path;
+    }
 
     /**
      * 状态码

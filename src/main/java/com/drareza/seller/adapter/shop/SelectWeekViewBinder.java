@@ -72,7 +72,7 @@ public class SelectWeekViewBinder extends ItemViewBinder<WeekModel, BaseViewHold
             SellerApplication.getInstance().vibrate(50);
             // Toggled before filtering, so the event already reflects this tap.
             item.checked = !item.checked;
-            EventBus.getDefault().post(new ShopWeekChangedEvent(ListUtils.filter(getAdapter().getItems(), weekModel -> weekModel.isChecked()), mAdapterPosition));
+            EventBus.getDefault().post(new ShopWeekChangedEvent(ListUtils.filter((java.util.List<WeekModel>) getAdapter().getItems(), weekModel -> weekModel.isChecked()), mAdapterPosition));
             // Rebinds every row so the colours follow the new checked state.
             getAdapter().notifyDataSetChanged();
         });

@@ -218,7 +218,7 @@ public class ShopBussinessViewBinder extends ItemViewBinder<BusinessHours, BaseV
         tpd.setOkText(mContext.getString(R.string.btn_ok));
         tpd.setOnCancelListener(dialog -> dialog.dismiss());
         tpd.setLocale(new Locale(SellerApplication.getInstance().getLanguage()));
-        tpd.show(mSupportFragmentManager, "Timepickerdialog");
+        tpd.show(((android.app.Activity) mContext).getFragmentManager(), "Timepickerdialog");
     }
 
 

@@ -80,7 +80,7 @@ public class SelectSpecViewBinder extends ItemViewBinder<SpecModel, BaseViewHold
                 } else {
                     // item.isChecked is already true here, so this chip is in the count. With five
                     // others checked the count is 6 and the check is undone.
-                    List<SpecModel> filter = ListUtils.filter(getAdapter().getItems(), new ListUtilsHook<SpecModel>() {
+                    List<SpecModel> filter = ListUtils.filter((List<SpecModel>) getAdapter().getItems(), new ListUtilsHook<SpecModel>() {
                         @Override
                         public boolean filter(SpecModel specModel) {
                             return specModel != null && specModel.isChecked;

@@ -152,7 +152,7 @@ public class SettingsActivity extends BaseFragmentActivity {
      */
     private void logout() {
         APIService.createUserService().logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
-                subscribe(new ProgressSubscriber<HttpResult<Void>>(new SubscriberOnNextListenerAdapter<HttpResult<Void>>() {
+                subscribe(new ProgressSubscriber<Void>(new SubscriberOnNextListenerAdapter<Void>() {
                     @Override
                     public void onNext(HttpResult<Void> t) {
                         if (t.getCode() == 200) {

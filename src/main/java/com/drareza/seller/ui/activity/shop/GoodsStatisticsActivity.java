@@ -239,7 +239,7 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
         dpd.setOkColor(GoodsStatisticsActivity.this.getResources().getColor(R.color.primary_color));
         dpd.setScrollOrientation(DatePickerDialog.ScrollOrientation.HORIZONTAL);
         dpd.setLocale(new Locale(SellerApplication.getInstance().getLanguage()));
-        dpd.show(getSupportFragmentManager(), tag);
+        dpd.show(getFragmentManager(), tag);
     }
 
     /**

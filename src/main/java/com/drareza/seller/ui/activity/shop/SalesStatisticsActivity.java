@@ -267,7 +267,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
         dpd.setOkColor(getResources().getColor(R.color.primary_color));
         dpd.setScrollOrientation(DatePickerDialog.ScrollOrientation.HORIZONTAL);
         dpd.setLocale(new Locale(SellerApplication.getInstance().getLanguage()));
-        dpd.show(getSupportFragmentManager(), tag);
+        dpd.show(getFragmentManager(), tag);
     }
 
     @Override

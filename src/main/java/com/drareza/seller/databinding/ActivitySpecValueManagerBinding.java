@@ -1,0 +1,180 @@
+package com.drareza.seller.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.drareza.seller.R;
+
+/**
+ * Holds the views of the spec value list and binds the spec, whose name is the title.
+ */
+public class ActivitySpecValueManagerBinding extends android.databinding.ViewDataBinding  {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Views with an id but no binding expression follow the tagged views, from slot 2.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.status_bar, 2);
+        sViewsWithIds.put(R.id.action_bar_linear_title, 3);
+        sViewsWithIds.put(R.id.action_bar_image_left, 4);
+        sViewsWithIds.put(R.id.action_bar_image_right, 5);
+        sViewsWithIds.put(R.id.state_layout, 6);
+        sViewsWithIds.put(R.id.refresh, 7);
+        sViewsWithIds.put(R.id.recycler, 8);
+        sViewsWithIds.put(R.id.navigation_bar, 9);
+    }
+    // views
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView actionBarImageLeft;
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView actionBarImageRight;
+    @android.support.annotation.NonNull
+    public final android.widget.RelativeLayout actionBarLinearTitle;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView actionBarTextTitle;
+    @android.support.annotation.NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @android.support.annotation.NonNull
+    public final android.view.View navigationBar;
+    @android.support.annotation.NonNull
+    public final com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView recycler;
+    @android.support.annotation.NonNull
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refresh;
+    @android.support.annotation.NonNull
+    public final com.base.library.ui.view.MultiStateLayout stateLayout;
+    @android.support.annotation.NonNull
+    public final android.view.View statusBar;
+    // variables
+    @android.support.annotation.Nullable
+    private com.drareza.seller.model.order.SpecModel mSpec;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivitySpecValueManagerBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.actionBarImageLeft = (android.widget.ImageView) bindings[4];
+        this.actionBarImageRight = (android.widget.ImageView) bindings[5];
+        this.actionBarLinearTitle = (android.widget.RelativeLayout) bindings[3];
+        this.actionBarTextTitle = (android.widget.TextView) bindings[1];
+        this.actionBarTextTitle.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.navigationBar = (android.view.View) bindings[9];
+        this.recycler = (com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) bindings[8];
+        this.refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7];
+        this.stateLayout = (com.base.library.ui.view.MultiStateLayout) bindings[6];
+        this.statusBar = (android.view.View) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setSpec((com.drareza.seller.model.order.SpecModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setSpec(@android.support.annotation.Nullable com.drareza.seller.model.order.SpecModel Spec) {
+        this.mSpec = Spec;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+    @android.support.annotation.Nullable
+    public com.drareza.seller.model.order.SpecModel getSpec() {
+        return mSpec;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String specName = null;
+        com.drareza.seller.model.order.SpecModel spec = mSpec;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (spec != null) {
+                    // read spec.name
+                    specName = spec.getName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.actionBarTextTitle, specName);
+        }
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySpecValueManagerBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySpecValueManagerBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivitySpecValueManagerBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.drareza.seller.R.layout.activity_spec_value_manager, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySpecValueManagerBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySpecValueManagerBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.drareza.seller.R.layout.activity_spec_value_manager, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySpecValueManagerBinding bind(@android.support.annotation.NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static ActivitySpecValueManagerBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Only a root inflated from activity_spec_value_manager carries this tag; any other view throws.
+        if (!"layout/activity_spec_value_manager_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivitySpecValueManagerBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): spec
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

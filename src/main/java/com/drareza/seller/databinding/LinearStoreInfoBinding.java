@@ -1,0 +1,154 @@
+package com.drareza.seller.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.drareza.seller.R;
+
+/**
+ * Holds the views of the store header: the store name with its arrow, and the status text. The
+ * name row and the status text share the click listener.
+ */
+public class LinearStoreInfoBinding extends android.databinding.ViewDataBinding  {
+
+    @android.support.annotation.Nullable
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @android.support.annotation.Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Views with an id but no binding expression follow the tagged views, from slot 3.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.text_store_name, 3);
+        sViewsWithIds.put(R.id.image_more, 4);
+    }
+    // views
+    @android.support.annotation.NonNull
+    public final android.widget.ImageView imageMore;
+    @android.support.annotation.NonNull
+    public final android.widget.LinearLayout linearStoreName;
+    @android.support.annotation.NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView textStoreName;
+    @android.support.annotation.NonNull
+    public final android.widget.TextView textStoreStatus;
+    // variables
+    @android.support.annotation.Nullable
+    private android.view.View.OnClickListener mClick;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public LinearStoreInfoBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.imageMore = (android.widget.ImageView) bindings[4];
+        this.linearStoreName = (android.widget.LinearLayout) bindings[1];
+        this.linearStoreName.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.textStoreName = (android.widget.TextView) bindings[3];
+        this.textStoreStatus = (android.widget.TextView) bindings[2];
+        this.textStoreStatus.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setClick(@android.support.annotation.Nullable android.view.View.OnClickListener Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+    @android.support.annotation.Nullable
+    public android.view.View.OnClickListener getClick() {
+        return mClick;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener click = mClick;
+
+        // One listener serves every clickable view; the handler tells them apart by view id.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.linearStoreName.setOnClickListener(click);
+            this.textStoreStatus.setOnClickListener(click);
+        }
+    }
+    @android.support.annotation.NonNull
+    public static LinearStoreInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static LinearStoreInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (LinearStoreInfoBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.drareza.seller.R.layout.linear_store_info, root, attachToRoot, bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static LinearStoreInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static LinearStoreInfoBinding inflate(@android.support.annotation.NonNull LayoutInflater inflater, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.drareza.seller.R.layout.linear_store_info, null, false), bindingComponent);
+    }
+    @android.support.annotation.NonNull
+    public static LinearStoreInfoBinding bind(@android.support.annotation.NonNull View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @android.support.annotation.NonNull
+    public static LinearStoreInfoBinding bind(@android.support.annotation.NonNull View view, @android.support.annotation.Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Only a root inflated from linear_store_info carries this tag; any other view throws.
+        if (!"layout/linear_store_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new LinearStoreInfoBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): click
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
