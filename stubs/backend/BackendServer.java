@@ -129,9 +129,11 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Loads the data file again, dropping every change. */
+    /** Loads the data file again, dropping every change but the upload tokens already issued (they stay valid). */
     public void reset() throws IOException {
-        store = Store.load(dataPath);
+        Store fresh = Store.load(dataPath);
+        fresh.uploadTokens.addAll(store.uploadTokens);
+        store = fresh;
     }
 
     /** The data behind every answer, for tests to read and change. */

@@ -250,6 +250,11 @@ public class Store {
         return null;
     }
 
+    /** Sets a shop's status as the platform does (a ban, a review), which the app itself can't. */
+    public synchronized void setShopStatus(String id, String status) {
+        need(shops, id, "Shop").addProperty("status", status);
+    }
+
     public synchronized JsonArray persons(String shopId) {
         JsonObject shop = need(shops, shopId, "Shop");
         JsonArray out = new JsonArray();
@@ -596,7 +601,8 @@ public class Store {
     public synchronized JsonObject addDish(JsonObject body) {
         String shopId = str(body, "shopId");
         need(shops, shopId, "Shop");
-        JsonObject d = obj("id", nextId(), "shopId", shopId, "status", 1, "attachList", new JsonArray());
+        // A new dish starts off sale (the app counts it among the off-sale dishes); the seller puts it on sale.
+        JsonObject d = obj("id", nextId(), "shopId", shopId, "status", 0, "attachList", new JsonArray());
         long sort = 0;
         for (JsonObject x : each(dishes)) if (shopId.equals(str(x, "shopId"))) sort = Math.max(sort, lng(x, "sort"));
         d.addProperty("sort", sort + 1);
@@ -887,6 +893,8 @@ public class Store {
         o.addProperty("addAt", add);
         String type = str(o, "type");
         if (!o.has("number")) o.addProperty("number", new SimpleDateFormat("yyyyMMdd").format(new Date(add * 1000)) + str(o, "id"));
+        JsonObject orderShop = find(shops, str(o, "shopId"));
+        if (!o.has("areaId") && orderShop != null && orderShop.has("areaId")) o.add("areaId", orderShop.get("areaId"));
         JsonObject customer = find(users, str(o, "customer"));
         o.remove("customer");
         if (customer != null) {

@@ -1,5 +1,7 @@
 package com.drareza.seller.oss;
 
+import com.drareza.seller.api.APIs;
+
 import java.io.Serializable;
 
 /**
@@ -47,14 +49,14 @@ public class QiNiuModel implements Serializable{
      * Address built from the stored key alone.
      */
     public String getUrl(){
-        return "http://img.example//" + serverName;
+        return APIs.IMG_HOST + serverName;
     }
 
     /**
      * Same address with "_400x400" appended to the key.
      */
     public String getThumbnail(){
-        return "http://img.example//" + serverName + "_400x400";
+        return APIs.IMG_HOST + serverName + "_400x400";
     }
 
     @Override

@@ -184,8 +184,11 @@ public class CommonMethods {
         view.setImageURI(UriUtil.getUriForResourceId(resId), context);
     }
 
+    /**
+     * Loads an image address, storage key or picked local file.
+     */
     public static void loadImagev2(SimpleDraweeView view, String url) {
-        view.setImageURI(parseURI(url));
+        view.setImageURI(url != null && new File(url).isFile() ? Uri.fromFile(new File(url)) : parseURI(url));
     }
 
     /**

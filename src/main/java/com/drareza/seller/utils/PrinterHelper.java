@@ -596,7 +596,7 @@ public class PrinterHelper {
                 // The address block is printed only when a receiver is set; the remark only when
                 // it is not empty.
                 if (((TakeoutOrderModel) mWrapper.order).receiver != null) {
-                    list.addAll(CommonMethods.println(((TakeoutOrderModel) mWrapper.order).receiver.location + ((TakeoutOrderModel) mWrapper.order).receiver.addressLine, 0, 0));
+                    list.addAll(CommonMethods.println(((TakeoutOrderModel) mWrapper.order).receiver.getLocation() + ((TakeoutOrderModel) mWrapper.order).receiver.addressLine, 0, 0));
                     list.addAll(CommonMethods.println(((TakeoutOrderModel) mWrapper.order).receiver.getUserName(), 0, 0));
                     list.addAll(CommonMethods.println(((TakeoutOrderModel) mWrapper.order).receiver.getPhone(), 0, 0));
                 }

@@ -22,6 +22,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.utils.CommonMethods;
 
 import java.io.File;
@@ -116,7 +117,7 @@ public class MultiImageSelectAdapter extends RecyclerView.Adapter {
 
                 // Only paths with the remote image prefix are reported to the listener; other
                 // entries are just dropped from the list.
-                if (mList.get(i).startsWith("http://img.shop.example/")) {
+                if (mList.get(i).startsWith(APIs.IMG_HOST)) {
                     if (mOnDeleteListener != null)
                         mOnDeleteListener.onDelete(i);
                 }

@@ -12,11 +12,14 @@ import butterknife.ButterKnife;
 
 import com.base.library.ui.activity.BaseFragmentActivity;
 import com.drareza.seller.R;
+import com.drareza.seller.event.AudioCancelEvent;
 import com.drareza.seller.model.order.BookingOrderModel;
 import com.drareza.seller.model.order.DishOrderModel;
 import com.drareza.seller.model.order.OrderWrapper;
 import com.drareza.seller.model.order.PickupOrderModel;
 import com.drareza.seller.model.order.TakeoutOrderModel;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
 
@@ -167,6 +170,7 @@ public class NewOrderActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().post(new AudioCancelEvent());
         if (subscriber != null) {
             subscriber.unsubscribe();
         }

@@ -147,7 +147,7 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
     }
 
     private void search(boolean isRefresh) {
-        int offset = isRefresh ? 0 : mList.size();
+        int offset = isRefresh ? 0 : mList.size() - 1;
         if (isRefresh) {
             mBinding.stateLayout.showLoading();
         }

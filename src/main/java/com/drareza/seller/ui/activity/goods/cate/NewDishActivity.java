@@ -28,6 +28,7 @@ import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.common.MultiImageSelectAdapter;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityCateNewDishBinding;
 import com.drareza.seller.event.DishAddedEvent;
 import com.drareza.seller.event.DishEditedEvent;
@@ -322,7 +323,7 @@ public class NewDishActivity extends BaseFragmentActivity {
     private void upload() {
         mProgressDialog.show();
         // Images already hosted remotely are not uploaded again
-        mFilter = ListUtils.filter(mList, s -> !s.startsWith("http://images.example/"));
+        mFilter = ListUtils.filter(mList, s -> !s.startsWith(APIs.IMG_HOST));
         // Uploaded results are appended to mDish.attaches. Submitting waits for this callback and
         // is skipped if the progress dialog was cancelled.
         QiNiuUploaderV2.getInstance().upload(this, "dish", mFilter, models -> {

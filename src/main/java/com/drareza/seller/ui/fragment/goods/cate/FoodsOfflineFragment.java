@@ -204,6 +204,7 @@ public class FoodsOfflineFragment extends BaseFragment {
                 CategoryModel c = mCategoryBinder.getChecked();
                 c.downCount++;
                 mList.add(event.model);
+                mBinding.stateLayout.showContent();
             }
             // Runs only in this branch, and is repeated below in both branches.
             mAdapter.notifyDataSetChanged();

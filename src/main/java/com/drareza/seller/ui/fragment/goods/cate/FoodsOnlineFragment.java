@@ -241,6 +241,7 @@ public class FoodsOnlineFragment extends BaseFragment {
                     model.downCount--;
                     if (event.model.types.contains(mCatBinder.getChecked().id)) {
                         mDishList.add(event.model);
+                        mBinding.stateLayout.showContent();
                         mGoodsAdapter.notifyDataSetChanged();
                     }
                 } else {

@@ -19,7 +19,7 @@ import com.drareza.seller.adapter.orders.BookingOrderListViewBinder;
 import com.drareza.seller.databinding.FragmentTakeoutOrderListBinding;
 import com.drareza.seller.event.BookingOrderStatusEvent;
 import com.drareza.seller.event.OrderCountEvent;
-import com.drareza.seller.event.PickupOrderCountEvent;
+import com.drareza.seller.event.BookingOrderCountEvent;
 import com.drareza.seller.model.common.Constant;
 import com.drareza.seller.model.common.ListModel;
 import com.drareza.seller.model.order.BookingOrderModel;
@@ -122,7 +122,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         if (isRefresh) {
             // A full reload also asks for the order count badges to be refreshed.
             EventBus.getDefault().post(new OrderCountEvent());
-            EventBus.getDefault().post(new PickupOrderCountEvent());
+            EventBus.getDefault().post(new BookingOrderCountEvent());
         }
         // The offset is 0 on refresh, else the number of rows held. With 40 rows, load more asks
         // for rows 40 to 59.

@@ -19,7 +19,7 @@ import com.drareza.seller.adapter.orders.DineinOrderListViewBinder;
 import com.drareza.seller.databinding.FragmentTakeoutOrderListBinding;
 import com.drareza.seller.event.DineinOrderStatusEvent;
 import com.drareza.seller.event.OrderCountEvent;
-import com.drareza.seller.event.PickupOrderCountEvent;
+import com.drareza.seller.event.DineinOrderCountEvent;
 import com.drareza.seller.model.common.Constant;
 import com.drareza.seller.model.common.ListModel;
 import com.drareza.seller.model.order.DishOrderModel;
@@ -121,7 +121,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         if (isRefresh) {
             // A full reload also triggers a refresh of the order count badges.
             EventBus.getDefault().post(new OrderCountEvent());
-            EventBus.getDefault().post(new PickupOrderCountEvent());
+            EventBus.getDefault().post(new DineinOrderCountEvent());
         }
         // Request 20 rows. The offset is 0 on refresh, else mList.size(); with 20 rows held, the
         // next call asks from offset 20.
