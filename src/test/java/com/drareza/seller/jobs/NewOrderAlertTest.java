@@ -76,7 +76,6 @@ public class NewOrderAlertTest {
         assertTrue(AppHost.until(() -> "S_U_WAITRECEIVE".equals(status("T_PICKUP", pickup))));
         assertTrue(AppHost.until(alert::isFinishing));
         assertEquals(alert.getString(R.string.dialog_order_receive_success), AppHost.toast());
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(alert);
         assertEquals(ShadowMediaPlayer.State.END, sounds.get(1).getState());
 
         push(takeout);

@@ -97,10 +97,8 @@ public class StartTest {
         change.addProperty("nickname", "Chen Jr");
         AppHost.backend.state().updateUser(AppHost.backend.state().user(jwt), change);
 
-        AppHost.launch(SplashActivity.class, null);
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(AppHost.until(() -> shadowOf(app).peekNextStartedActivity() != null
-                && shadowOf(app).peekNextStartedActivity().getComponent() != null));
+        SplashActivity splash = AppHost.launch(SplashActivity.class, null);
+        assertTrue(AppHost.until(splash::isFinishing));
         // Refreshed by the splash screen before the main screen opens.
         assertEquals("Chen Jr", SellerApplication.getInstance().getUser_2().info.nickname);
         assertEquals("Chen Jr", UserManager.get().info.nickname);
