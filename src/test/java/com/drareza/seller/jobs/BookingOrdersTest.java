@@ -4,6 +4,7 @@ import com.drareza.seller.AppHost;
 import com.drareza.seller.R;
 import com.drareza.seller.ui.activity.order.booking.OrderDetailActivity;
 import com.drareza.seller.ui.activity.order.booking.OrderListActivity;
+import com.drareza.seller.utils.CommonMethods;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -32,6 +33,9 @@ public class BookingOrdersTest {
         String shown = AppHost.texts(row(list, "7301"));
         assertTrue(shown, shown.contains("张三 （" + list.getString(R.string.print_sex_male) + "） 13700001111")
                 && shown.contains(list.getString(R.string.people_num, "6")) && shown.contains("$86.00"));
+        // The booked day and time are apart: "12-18 18:00", not "12-1818:00".
+        assertTrue(shown, shown.contains(list.getString(R.string.booking_order_duetime_format,
+                CommonMethods.parseTimeV3(order("7301").get("appointmentStamp").getAsLong()) + " " + order("7301").get("appointmentAt").getAsString())));
 
         AppHost.click(row(list, "7301").findViewById(R.id.linear_container));
         OrderDetailActivity detail = AppHost.next(OrderDetailActivity.class);

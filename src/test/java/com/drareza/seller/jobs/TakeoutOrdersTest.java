@@ -86,6 +86,7 @@ public class TakeoutOrdersTest {
         refund.setText("12");
         AppHost.click(dialog.findViewById(R.id.btn_ok));
         assertTrue(AppHost.until(() -> "S_CANCLE".equals(status("7001"))));
+        assertTrue(AppHost.until(() -> "1,2,2".equals(tabCounts(list)))); // the list follows
         // The refund moves from the shop's dish income (32 - 12) to the customer (delivery 5 + 12).
         JsonObject cancelled = order("7001");
         assertEquals(20.0, cancelled.get("shopAmount").getAsDouble(), 0.001);

@@ -76,9 +76,8 @@ public class BookingOrderModel extends BaseOrderModel {
     }
 
     public String getAppointmentAt() {
-        // The date formatted from appointmentStamp is followed directly by the appointmentAt text,
-        // with no separator.
-        return CommonMethods.parseTimeV3(appointmentStamp) + appointmentAt;
+        // The date formatted from appointmentStamp, a space, then the appointmentAt text.
+        return CommonMethods.parseTimeV3(appointmentStamp) + " " + appointmentAt;
     }
 
     public static Subscription bookingOrderList(int page, int limit, String shopId, Constant.OrderStatus status, Subscriber<HttpResult<ListModel<BookingOrderModel>>> subscriber) {

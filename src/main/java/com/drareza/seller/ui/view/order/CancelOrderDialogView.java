@@ -18,6 +18,9 @@ import com.base.library.model.Constant;
 import com.base.library.model.HttpResult;
 import com.base.library.rx.ProgressSubscriber;
 import com.base.library.rx.SubscriberOnNextListenerAdapter;
+import com.drareza.seller.event.TakeoutOrderStatusEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import com.base.library.ui.view.T;
 import com.base.library.utils.MaxValueInputFilter;
 import com.drareza.seller.R;
@@ -101,6 +104,7 @@ public class CancelOrderDialogView {
                     public void onNext(HttpResult result) {
                         if (result.getCode() == 200) {
                             T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
+                            EventBus.getDefault().post(new TakeoutOrderStatusEvent());
                         } else {
                             T.showError(mContext, result.getMsg());
                         }
