@@ -1,7 +1,6 @@
 package com.drareza.seller.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,25 +109,7 @@ final class GoodsScreens {
 
     /** Clicks the view of the latest dialog that shows the string. */
     static void clickInDialog(int text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), d.getContext().getString(text));
-        if (v == null) {
-            throw new AssertionError("no " + d.getContext().getString(text) + " in " + AppHost.dialogTexts());
-        }
-        AppHost.click(v);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        AppHost.clickText(AppHost.dialogRoot(), ShadowDialog.getLatestDialog().getContext().getString(text));
     }
 
     /** Drags a row onto another through the move listener the screen gave its list, as the list's touch helper does. */

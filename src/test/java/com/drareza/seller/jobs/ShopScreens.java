@@ -1,16 +1,13 @@
 package com.drareza.seller.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.drareza.seller.AppHost;
 import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 
-import org.robolectric.shadows.ShadowDialog;
 
 /** The way into the shop screens (J19–J21), and finding what they show. */
 final class ShopScreens {
@@ -38,22 +35,6 @@ final class ShopScreens {
 
     /** Clicks the view that shows the given text in the latest dialog. */
     static void clickInDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        AppHost.click(withText(d.getWindow().getDecorView(), text));
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppHost.clickText(AppHost.dialogRoot(), text);
     }
 }
