@@ -52,7 +52,11 @@ public class StartExample {
     }
 
     private static Activity show(Activity screen, String name) {
-        AppHost.pump(300);
+        // What the screen shows once its calls have answered; the splash screen is shown as it
+        // opens, since it ends itself when it leads on.
+        if (!(screen instanceof SplashActivity)) {
+            AppHost.pump(300);
+        }
         System.out.println("== " + screen.getClass().getName() + "  (" + AppHost.snapshot(screen, name) + ")");
         System.out.println("   " + AppHost.texts(screen));
         return screen;
