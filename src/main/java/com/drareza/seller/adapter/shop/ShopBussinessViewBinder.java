@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -218,7 +218,7 @@ public class ShopBussinessViewBinder extends ItemViewBinder<BusinessHours, BaseV
         tpd.setOkText(mContext.getString(R.string.btn_ok));
         tpd.setOnCancelListener(dialog -> dialog.dismiss());
         tpd.setLocale(new Locale(SellerApplication.getInstance().getLanguage()));
-        tpd.show(((android.app.Activity) mContext).getFragmentManager(), "Timepickerdialog");
+        tpd.show(mSupportFragmentManager, "Timepickerdialog");
     }
 
 

@@ -135,7 +135,7 @@ public class ShopDetailActivity extends BaseFragmentActivity implements View.OnF
         mShopDetailBinding.editNoticeEng.setOnFocusChangeListener(this);
 
         mAdapter = new MultiTypeAdapter(mStoreInfoModel.businessHours);
-        mAdapter.register(BusinessHours.class, new ShopBussinessViewBinder(mContext, getSupportFragmentManager()));
+        mAdapter.register(BusinessHours.class, new ShopBussinessViewBinder(mContext, getFragmentManager()));
         mShopDetailBinding.recycler.setLayoutManager(new LinearLayoutManager(mContext));
         mShopDetailBinding.recycler.setAdapter(mAdapter);
 
