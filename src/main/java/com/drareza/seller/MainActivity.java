@@ -11,6 +11,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -176,8 +177,16 @@ public class MainActivity extends BaseFragmentActivity {
                 mShopFragment,
                 mMineFragment
         };
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, mOrderFragment)
+        FragmentTransaction initTrx = getSupportFragmentManager().beginTransaction();
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f != null && f.getId() == R.id.fragment_container) {
+                    initTrx.remove(f);
+                }
+            }
+        }
+        initTrx.add(R.id.fragment_container, mOrderFragment)
                 .show(mOrderFragment).commit();
 
         // Views are in the same order as fragments, so one index selects both.
