@@ -87,6 +87,10 @@ public class SellerApplication extends BaseApplication {
             public void dealWithCustomMessage(Context context, UMessage msg) {
                 L.e("push:" + msg.custom);
                 OrderWrapper wrapper = toOrderWrapper(msg.custom);
+                // An order of a type this version does not know cannot be shown.
+                if (wrapper.type == null) {
+                    return;
+                }
                 EventBus.getDefault().post(new AudioEvent(R.raw.audio_new_order));
                 NewOrderActivity.start(getApplicationContext(), wrapper);
             }
@@ -102,8 +106,8 @@ public class SellerApplication extends BaseApplication {
         JsonObject object = gson.fromJson(json, JsonObject.class);
         OrderWrapper wrapper = new OrderWrapper();
         wrapper.type = gson.fromJson(object.get("type"), Constant.OrderType.class);
-        Class<? extends BaseOrderModel> cls;
-        switch (wrapper.type) {
+        Class<? extends BaseOrderModel> cls = BaseOrderModel.class;
+        if (wrapper.type != null) switch (wrapper.type) {
             case T_TAKEOUT:
                 cls = TakeoutOrderModel.class;
                 break;
