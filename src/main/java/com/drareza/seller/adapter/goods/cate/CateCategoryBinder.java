@@ -64,6 +64,7 @@ public class CateCategoryBinder extends ItemViewBinder<CategoryModel, CateCatego
         ((ItemCateCategoryBinding) holder.getBinding()).setModel(item);
         ((ItemCateCategoryBinding) holder.getBinding()).textCount.setText(mMode.equals(CountMode.ALL) ? item.count + "" : item.upCount + "");
         ((ItemCateCategoryBinding) holder.getBinding()).imageDrag.setVisibility(showDrag ? View.VISIBLE : View.GONE);
+        ((ItemCateCategoryBinding) holder.getBinding()).imageDrag.setOnTouchListener(holder);
 
         ((ItemCateCategoryBinding) holder.getBinding()).linearContainer.setOnClickListener(v -> {
             DishesActivity.start((Activity) mContext, item.id);
