@@ -120,6 +120,7 @@ public class CateDishListBinder extends ItemViewBinder<DishModel, CateDishListBi
         public DishItemHolder(ViewDataBinding binding, SwipeMenuRecyclerView recyclerView) {
             super(binding);
             mRecyclerView = recyclerView;
+            ((ItemCateDishesBinding) binding).imageDrag.setOnTouchListener(this);
         }
 
         public void setAdapter(MultiTypeAdapter adapter) {
