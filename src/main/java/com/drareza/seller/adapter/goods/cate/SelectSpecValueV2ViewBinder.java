@@ -107,7 +107,9 @@ public class SelectSpecValueV2ViewBinder extends ItemViewBinder<SpecModel.SpecVa
                         items.remove(getAdapter().getItemCount() - 1);
                         items.add(specValuesModel);
                         items.add(new SpecModel.SpecValuesModel(true));
-                        getAdapter().notifyDataSetChanged();
+                        // Only the new rows are bound, so the other values keep their picks.
+                        getAdapter().notifyItemChanged(items.size() - 2);
+                        getAdapter().notifyItemInserted(items.size() - 1);
                     });
                     // mSpecModel comes from setSpec.
                     mAddSpecValueDialogView.show(mSpecModel);
@@ -181,7 +183,7 @@ public class SelectSpecValueV2ViewBinder extends ItemViewBinder<SpecModel.SpecVa
 
                 @Override
                 public void onError(Throwable e) {
-
+                    T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
                 }
 
                 @Override
