@@ -145,7 +145,7 @@ public class SelectSpecValueViewBinder extends ItemViewBinder<SpecModel.SpecValu
 
             @Override
             public void onError(Throwable e) {
-
+                T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
