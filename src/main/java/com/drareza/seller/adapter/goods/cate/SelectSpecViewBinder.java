@@ -151,7 +151,7 @@ public class SelectSpecViewBinder extends ItemViewBinder<SpecModel, BaseViewHold
 
                 @Override
                 public void onError(Throwable e) {
-
+                    T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
                 }
 
                 @Override
