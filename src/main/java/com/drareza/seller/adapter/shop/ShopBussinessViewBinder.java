@@ -176,7 +176,7 @@ public class ShopBussinessViewBinder extends ItemViewBinder<BusinessHours, BaseV
         String[] startStrings = startTime.split(":");
         String[] endStrings = endTime.split(":");
         Calendar calendarStart = Calendar.getInstance();
-        Calendar calendarEnd = Calendar.getInstance();
+        Calendar calendarEnd = (Calendar) calendarStart.clone();
         calendarStart.set(Calendar.HOUR_OF_DAY, Integer.parseInt(startStrings[0]));
         calendarStart.set(Calendar.MINUTE, Integer.parseInt(startStrings[1]));
         calendarEnd.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endStrings[0]));
