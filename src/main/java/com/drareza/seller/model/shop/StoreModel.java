@@ -11,9 +11,13 @@ import com.drareza.seller.oss.QiNiuModel;
 import com.drareza.seller.utils.ListUtils;
 
 import java.io.Serializable;
+import android.text.TextUtils;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -211,7 +215,7 @@ public class StoreModel implements Serializable {
    * Merges entries that BusinessHours.equals treats as equal but whose week differs into one
    * entry, joining the weeks with commas. For example, equal entries with week "1" and "2" become
    * one entry with week "1,2". The kept objects are the list's own, so their week also changes
-   * inside businessHours, and a second call joins the values again.
+   * inside businessHours; a repeated call adds no week twice.
    */
   public List<BusinessHours> getBusinessHours(){
 
@@ -223,11 +227,14 @@ public class StoreModel implements Serializable {
 
     for( BusinessHours s: set){
 
+      Set<String> weeks = null;
       for (BusinessHours businessHour: businessHours){
         if(s.equals(businessHour) && !businessHour.week.equals(s.week)){
-          s.week = s.week+","+businessHour.week;
+          if (weeks == null) weeks = new LinkedHashSet<>(Arrays.asList(s.week.split(",")));
+          weeks.addAll(Arrays.asList(businessHour.week.split(",")));
         }
       }
+      if (weeks != null) s.week = TextUtils.join(",", weeks);
     }
 
     List<BusinessHours> businessHoursList = new ArrayList<>();
