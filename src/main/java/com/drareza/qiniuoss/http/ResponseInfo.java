@@ -17,6 +17,10 @@ public final class ResponseInfo {
 		this.host = host;
 	}
 
+	public boolean isOK() {
+		return statusCode == 200 && error == null;
+	}
+
 	@Override
 	public String toString() {
 		return String.format(Locale.ENGLISH, "{ResponseInfo:status:%d, host:%s, error:%s}", statusCode, host, error);

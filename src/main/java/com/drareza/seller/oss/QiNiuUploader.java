@@ -139,7 +139,9 @@ public class QiNiuUploader {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        keys.add(key);
+                        if (info != null && info.isOK()) {
+                            keys.add(key);
+                        }
 
                         // The last path has finished, so report the keys collected in path order.
                         if (index[0] + 1 >= paths.size()) {
@@ -172,6 +174,9 @@ public class QiNiuUploader {
 
                         @Override
                         public void onError(Throwable e) {
+                            e.printStackTrace();
+                            // Without a token the put is refused and reports the error to its handler.
+                            l.onTokenCreated(null);
                         }
 
                         @Override
