@@ -112,10 +112,11 @@ public class QiNiuUploaderV2 {
                                             Gson gson = new Gson();
                                             // Field names in the response JSON must match
                                             // QiNiuModel fields to be filled.
-                                            QiNiuModel qiNiuModel = gson.fromJson(response.toString(), QiNiuModel.class);
-
+                                            // A failed upload has no response and gives an empty list.
                                             List<QiNiuModel> result = new ArrayList<QiNiuModel>();
-                                            result.add(qiNiuModel);
+                                            if (response != null) {
+                                                result.add(gson.fromJson(response.toString(), QiNiuModel.class));
+                                            }
                                             listener.onCompleted(result);
                                         }
                                     }, null);
@@ -216,9 +217,10 @@ public class QiNiuUploaderV2 {
                         L.e("UploadCompleteListener:info:" + info);
                         L.e("UploadCompleteListener:response:" + response);
 
-                        // One model per completed upload, parsed from that upload's response JSON.
-                        QiNiuModel qiniuModel = gson.fromJson(response.toString(), QiNiuModel.class);
-                        models.add(qiniuModel);
+                        // One model per successful upload, parsed from that upload's response JSON.
+                        if (response != null) {
+                            models.add(gson.fromJson(response.toString(), QiNiuModel.class));
+                        }
 
                         // The last path is done, so deliver all collected models.
                         if (index[0] + 1 >= paths.size()) {
@@ -252,6 +254,9 @@ public class QiNiuUploaderV2 {
 
                         @Override
                         public void onError(Throwable e) {
+                            e.printStackTrace();
+                            // Without a token the put is refused and reports the error to its handler.
+                            l.onTokenCreated(null);
                         }
 
                         @Override

@@ -464,7 +464,10 @@ public class ShopDetailActivity extends BaseFragmentActivity implements View.OnF
 
         // Uploads under "shop", and the first returned value becomes the logo.
         QiNiuUploaderV2.getInstance().upload(mContext, "shop", shopLogo, models -> {
-            mStoreModel.info.logo = models.get(0);
+            // A failed upload returns no model and the logo stays as it was.
+            if (!models.isEmpty()) {
+                mStoreModel.info.logo = models.get(0);
+            }
 
             // When the user cancelled the dialog during the upload, the logo is still stored in
             // info but no save is sent.
