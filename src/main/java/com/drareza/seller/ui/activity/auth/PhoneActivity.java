@@ -138,7 +138,7 @@ public class PhoneActivity extends BaseFragmentActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            T.showError(PhoneActivity.this, e.getMessage() != null ? e.getMessage() : e.toString());
                         }
 
                         @Override
