@@ -369,6 +369,10 @@ public class SplashActivity extends BaseFragmentActivity {
             mFileManager.doDownload();
         } catch (Exception e) {
             e.printStackTrace();
+            mUpdateDialogView.dismiss();
+            if (mForceUpdate && !mUpdateHintDialogView.isShowing()) {
+                mUpdateHintDialogView.show(mVersionModel);
+            }
         }
 
     }

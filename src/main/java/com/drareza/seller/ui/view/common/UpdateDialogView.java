@@ -39,6 +39,10 @@ public class UpdateDialogView {
         mDialog.show();
     }
 
+    public void dismiss() {
+        mDialog.dismiss();
+    }
+
     /**
      * progress in percent.
      */
