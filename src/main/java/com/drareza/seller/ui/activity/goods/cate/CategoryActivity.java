@@ -174,6 +174,7 @@ public class CategoryActivity extends BaseFragmentActivity {
                 mBinding.imageAdd.setVisibility(View.VISIBLE);
                 mBinding.imageSort.setImageResource(R.drawable.ic_category_more);
                 mCategoryBinder.setDraggable(false);
+                mBinding.refresh.setEnableRefresh(true);
                 mAdapter.notifyDataSetChanged();
                 cancelSort();
                 break;
@@ -304,7 +305,8 @@ public class CategoryActivity extends BaseFragmentActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                model.isDelete = false;
+                T.showError(CategoryActivity.this, e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -338,7 +340,8 @@ public class CategoryActivity extends BaseFragmentActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    T.showShort(CategoryActivity.this, e.getMessage() != null ? e.getMessage() : e.toString());
+                    mBinding.refresh.autoRefresh();
                 }
 
                 @Override
