@@ -80,6 +80,7 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
     private List<SkuModel> vailSku;
 
     private ActivityCateNewSkuBinding mBinding;
+    private Subscriber<HttpResult<DishModel>> mDetailSubscriber;
 
 
     public static void start(Activity activity, @Nullable DishModel dish) {
@@ -148,7 +149,7 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
     }
 
     private void getData() {
-        DishModel.detail(mDish.id, new Subscriber<HttpResult<DishModel>>() {
+        DishModel.detail(mDish.id, mDetailSubscriber = new Subscriber<HttpResult<DishModel>>() {
             @Override
             public void onCompleted() {
 
@@ -241,7 +242,7 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
         if (mDish.dishesSpecList.size() != 0) {
             for (int i = 0; i < mDish.dishesSpecList.size(); i++) {
                 List<SpecModel.SpecValuesModel> usedSpecValues = mDish.dishesSpecList.get(i).usedSpecValues;
-                if (usedSpecValues.size() == 0) {
+                if (usedSpecValues == null || usedSpecValues.size() == 0) {
                     // Specs are numbered from 1 in the message, so index 0 shows as "1".
                     T.showShort(mContext, getString(R.string.select_spec_value, "" + (i + 1)));
                     mBinding.recyclerSpec.smoothScrollToPosition(i);
@@ -304,6 +305,14 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscriber != null) {
+            mDetailSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public List<SpecModel> getDishesSpecList() {
@@ -464,10 +473,10 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // The key is also passed on to the superclass handler after the dialog is shown.
+            // The key is consumed here so the dialog decides whether the screen closes.
             case KeyEvent.KEYCODE_BACK:
                 DialogSetting();
-                break;
+                return true;
             default:
                 break;
         }
