@@ -286,7 +286,8 @@ public class SpecManagerActivity extends BaseFragmentActivity implements MultiSt
 
                 @Override
                 public void onError(Throwable e) {
-
+                    T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
+                    getData();
                 }
 
                 @Override
@@ -301,7 +302,7 @@ public class SpecManagerActivity extends BaseFragmentActivity implements MultiSt
                     }
                 }
             };
-            SkuModel.deleteSpec(item.id, mHttpResultSubscriber);
+            addSubscribe(SkuModel.deleteSpec(item.id, mHttpResultSubscriber));
         }
     }
 
