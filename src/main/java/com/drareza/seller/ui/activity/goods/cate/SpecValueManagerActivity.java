@@ -214,7 +214,9 @@ public class SpecValueManagerActivity extends BaseFragmentActivity implements Mu
                     mList.clear();
                     // Only mList is refreshed. mSpecModel.specValues and the spec bound to the
                     // layout keep the values from the intent.
-                    mList.addAll(list.get(0).specValues);
+                    if (!list.isEmpty() && list.get(0).specValues != null) {
+                        mList.addAll(list.get(0).specValues);
+                    }
                     if (mList.size() == 0) {
                         mBinding.stateLayout.showEmpty();
                     } else {
@@ -273,7 +275,7 @@ public class SpecValueManagerActivity extends BaseFragmentActivity implements Mu
 
             @Override
             public void onError(Throwable e) {
-
+                T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -295,6 +297,7 @@ public class SpecValueManagerActivity extends BaseFragmentActivity implements Mu
                 }
             }
         };
+        addSubscribe(mHttpResultSubscriber);
         SkuModel.deleteSpecValue(item.id, mHttpResultSubscriber);
     }
 
