@@ -225,6 +225,8 @@ public class AboutUsActivity extends BaseFragmentActivity {
             mFileManager.doDownload();
         } catch (Exception e) {
             e.printStackTrace();
+            mUpdateDialogView.dismiss();
+            T.showError(mContext, mContext.getString(R.string.net_error_notice));
         }
     }
 
