@@ -118,7 +118,7 @@ public class PhoneV2Activity extends BaseFragmentActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            T.showError(PhoneV2Activity.this, e.getMessage() != null ? e.getMessage() : e.toString());
                         }
 
                         @Override
