@@ -95,7 +95,7 @@ public class BookingHolder extends BaseHolder {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showShort(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
