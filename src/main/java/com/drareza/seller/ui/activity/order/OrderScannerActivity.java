@@ -296,8 +296,8 @@ public class OrderScannerActivity extends SwipeBackActivity implements QRCodeVie
 
     /**
      * Code 200 opens the search result and closes the scanner. Any other code restarts the scan
-     * view and shows the server message. A request error is only logged, and the scan view is left
-     * as it is.
+     * view and shows the server message. A request error is logged, shows the network
+     * error notice and restarts the scan view.
      */
     private void scanCode(String serialNum) {
         GrouponOrderModel.searchOrder("" + serialNum, new Subscriber<HttpResult<GrouponOrderModel>>() {
@@ -309,10 +309,18 @@ public class OrderScannerActivity extends SwipeBackActivity implements QRCodeVie
             @Override
             public void onError(Throwable e) {
                 L.e(e.toString());
+                if (mQRCodeView == null) {
+                    return;
+                }
+                T.showError(mContext, getString(R.string.net_error_notice));
+                initCodeView();
             }
 
             @Override
             public void onNext(HttpResult<GrouponOrderModel> result) {
+                if (mQRCodeView == null) {
+                    return;
+                }
                 if (result.getCode() == 200) {
                     SearchResultActivity.start((Activity) mContext, result.getData());
                     finish();
