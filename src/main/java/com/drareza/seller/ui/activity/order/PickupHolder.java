@@ -81,7 +81,7 @@ public class PickupHolder extends BaseHolder {
     /**
      * mWrapper.order must be a PickupOrderModel, or the cast throws. The request runs on io and
      * reports on the main thread. Success, a server error and a request error all finish the
-     * Activity; a request error shows no message.
+     * Activity; a request error shows its message.
      */
     private void receivePickup() {
         Map<String, String> body = new HashMap<String, String>();
@@ -99,6 +99,7 @@ public class PickupHolder extends BaseHolder {
                     public void onError(Throwable e) {
 
                         mContext.finish();
+                        T.showShort(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
