@@ -79,7 +79,7 @@ public class TakeoutHolder extends BaseHolder {
     /**
      * mWrapper.order must be a TakeoutOrderModel, or the cast throws. The request runs on io and
      * reports on the main thread. Success, a server error and a request error all finish the
-     * Activity; a request error shows no message.
+     * Activity; a request error shows its message.
      */
     private void receiveTakeout() {
         Map<String, String> body = new HashMap<String, String>();
@@ -95,6 +95,7 @@ public class TakeoutHolder extends BaseHolder {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort(mContext, e.toString());
                         mContext.finish();
                     }
 
