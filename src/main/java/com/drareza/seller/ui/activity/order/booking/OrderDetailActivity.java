@@ -175,6 +175,9 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_adduser_phone: //拨打电话
+                if (mOrderModel.addUser == null) {
+                    break;
+                }
                 // mBuilder is shared by both phone cases. Each case sets the message and both
                 // buttons again before create, so nothing carries over from the other.
                 mBuilder.setMessage(getString(R.string.call_adduser_phone_hint,
