@@ -174,6 +174,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
             case R.id.image_adduser_phone:
                 // mBuilder is shared by both phone items. Each click overwrites its message and
                 // buttons before creating a new dialog.
+                if (mOrderModel.addUser == null) break;
                 mBuilder.setMessage(getString(R.string.call_adduser_phone_hint, mOrderModel.getAddUser().getPhone()))
                         .setPositiveButton(getString(R.string.btn_call), (dialog, which) -> {
                             CommonMethods.callPhoneV2(((Activity) mContext), (mOrderModel).addUser.getPhone());
