@@ -25,6 +25,7 @@ public class OrderDetailActivity extends BaseFragmentActivity{
     private Context mContext = this;
     private ActivityGrouponOrderDetailBinding mOrderDetailBinding;
     private GrouponOrderModel mOrderModel;
+    private Subscriber<HttpResult<GrouponOrderModel>> mDetailSubscriber;
     /**
      * The order travels as a Serializable extra under "GrouponOrderModel". onCreate reads the same
      * key back, so the two strings must match.
@@ -53,7 +54,7 @@ public class OrderDetailActivity extends BaseFragmentActivity{
     private void getData() {
         // The lookup uses the id of the order passed in. Until a reply arrives, or if it fails,
         // that passed-in order stays on screen.
-        GrouponOrderModel.orderDetails(mOrderModel.id, new Subscriber<HttpResult<GrouponOrderModel>>() {
+        GrouponOrderModel.orderDetails(mOrderModel.id, mDetailSubscriber = new Subscriber<HttpResult<GrouponOrderModel>>() {
             @Override
             public void onCompleted() {
 
@@ -76,6 +77,14 @@ public class OrderDetailActivity extends BaseFragmentActivity{
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDetailSubscriber != null) {
+            mDetailSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
