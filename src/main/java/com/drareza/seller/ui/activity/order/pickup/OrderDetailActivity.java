@@ -168,8 +168,10 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         switch (view.getId()) {
             case R.id.image_adduser_phone:
                 // mBuilder is shared, so every tap sets the message and both buttons again before
-                // create(). The order must have an addUser here, since its phone is read without a
-                // check.
+                // create(). Without an addUser there is no phone to call, so nothing is shown.
+                if (mOrderModel.addUser == null) {
+                    break;
+                }
                 mBuilder.setMessage(getString(R.string.call_adduser_phone_hint, mOrderModel.addUser.getPhone()))
                         .setPositiveButton(getString(R.string.btn_call), (dialog, which) -> {
                             CommonMethods.callPhoneV2((Activity) mContext, mOrderModel.addUser.getPhone());
@@ -347,9 +349,10 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
 
     @Override
     public boolean onLongClick(View v) {
-        // Returning true consumes the long press. The order must have an addUser for its phone to
-        // be copied.
-        CommonMethods.copy(mContext, mOrderModel.addUser.getPhone());
+        // Returning true consumes the long press. Nothing is copied when the order has no addUser.
+        if (mOrderModel.addUser != null) {
+            CommonMethods.copy(mContext, mOrderModel.addUser.getPhone());
+        }
         return true;
     }
 }
