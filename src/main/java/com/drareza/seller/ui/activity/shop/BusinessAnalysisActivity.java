@@ -30,6 +30,7 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
     private ActivityBusinessAnalysisBinding mBinding;
     private StoreModel mStore;
     private AmountStatisticsModel mAmountStatisticsModel;
+    private Subscriber<HttpResult<AmountStatisticsModel>> mSubscriber;
     private Context mContext = this;
 
     public static void start(Activity activity) {
@@ -61,7 +62,7 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
     }
 
     private void getData() {
-        StoreModel.amountStatistics(mStore.info.id, new Subscriber<HttpResult<AmountStatisticsModel>>() {
+        StoreModel.amountStatistics(mStore.info.id, mSubscriber = new Subscriber<HttpResult<AmountStatisticsModel>>() {
             @Override
             public void onCompleted() {
 
@@ -110,5 +111,13 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
     @Override
     public void onErrorClick() {
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscriber != null) {
+            mSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
