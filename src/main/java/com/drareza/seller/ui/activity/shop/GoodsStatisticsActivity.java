@@ -45,6 +45,7 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
 
     private ActivityGoodsStatisticsBinding mBinding;
     private List<Object> mList;
+    private boolean mLoadingMore;
     private StoreModel mStore;
     private Context mContext = this;
     private MultiTypeAdapter mAdapter;
@@ -147,6 +148,12 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
     }
 
     private void search(boolean isRefresh) {
+        if (!isRefresh) {
+            if (mLoadingMore) {
+                return;
+            }
+            mLoadingMore = true;
+        }
         int offset = isRefresh ? 0 : mList.size() - 1;
         if (isRefresh) {
             mBinding.stateLayout.showLoading();
@@ -162,11 +169,17 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
                     public void onError(Throwable e) {
                         // Any failure, including a load-more page, switches the whole layout to
                         // the error state.
+                        if (!isRefresh) {
+                            mLoadingMore = false;
+                        }
                         mBinding.stateLayout.showError();
                     }
 
                     @Override
                     public void onNext(HttpResult<List<GoodsStatisticsModel>> result) {
+                        if (!isRefresh) {
+                            mLoadingMore = false;
+                        }
                         if (result.getCode() == 200) {
                             if (isRefresh) {
                                 mList.clear();
@@ -267,6 +280,11 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
                     } else {
                         mEndTime = today.getTimeInMillis() / 1000;
                     }
+                    Calendar endCal = Calendar.getInstance();
+                    endCal.setTimeInMillis(mEndTime * 1000);
+                    mEndYear = endCal.get(Calendar.YEAR);
+                    mEndMonthOfYear = endCal.get(Calendar.MONTH);
+                    mEndDayOfMonth = endCal.get(Calendar.DAY_OF_MONTH);
                     mBinding.textEndDate.setText(CommonMethods.parseTimeV2(mEndTime));
                 }
             } catch (ParseException e) {
