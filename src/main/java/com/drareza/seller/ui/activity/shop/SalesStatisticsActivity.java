@@ -150,6 +150,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
                 if (CommonMethods.betweenDays(mStartTime, mEndTime) > 30) {
                     mBinding.stateLayout.showLoading();
                     mBinding.refresh.setEnableLoadmore(true);
+                    mBinding.refresh.setLoadmoreFinished(false);
                     search(true);
                 } else {
                     mBinding.refresh.setEnableLoadmore(false);
@@ -292,6 +293,10 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
                     } else {
                         mEndTime = today.getTimeInMillis() / 1000;
                     }
+                    end.setTimeInMillis(mEndTime * 1000);
+                    mEndYear = end.get(Calendar.YEAR);
+                    mEndMonthOfYear = end.get(Calendar.MONTH);
+                    mEndDayOfMonth = end.get(Calendar.DAY_OF_MONTH);
                     mEndTimeText = CommonMethods.parseTimeV2(mEndTime);
                     mBinding.textEndDate.setText(mEndTimeText);
                 }
@@ -330,7 +335,15 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
 
     @Override
     public void onErrorClick() {
-        search(true);
+        if (CommonMethods.betweenDays(mStartTime, mEndTime) > 30) {
+            mBinding.stateLayout.showLoading();
+            mBinding.refresh.setEnableLoadmore(true);
+            mBinding.refresh.setLoadmoreFinished(false);
+            search(true);
+        } else {
+            mBinding.refresh.setEnableLoadmore(false);
+            search();
+        }
     }
 
     /**
