@@ -492,7 +492,7 @@ public class ShopDetailActivity extends BaseFragmentActivity implements View.OnF
         mStoreModel.info.notice = mShopDetailBinding.editNotice.getText().toString();
         mStoreModel.info.noticeEng = mShopDetailBinding.editNoticeEng.getText().toString();
 
-        StoreModel.modifyShopInfo(mStoreModel.info, new Subscriber<HttpResult>() {
+        addSubscribe(StoreModel.modifyShopInfo(mStoreModel.info, new Subscriber<HttpResult>() {
 
             @Override
             public void onCompleted() {
@@ -501,6 +501,8 @@ public class ShopDetailActivity extends BaseFragmentActivity implements View.OnF
             @Override
             public void onError(Throwable e) {
                 mProgressDialog.dismiss();
+                L.e("onError" + e.toString());
+                T.showError(mContext, e.toString());
             }
 
             @Override
@@ -517,7 +519,7 @@ public class ShopDetailActivity extends BaseFragmentActivity implements View.OnF
             }
 
 
-        });
+        }));
     }
 
     @Override
