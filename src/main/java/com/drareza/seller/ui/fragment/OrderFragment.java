@@ -158,6 +158,7 @@ public class OrderFragment extends BaseFragment implements MultiStateLayout.onEr
 
             @Override
             public void onError(Throwable e) {
+                mFragmentOrderBinding.refresh.finishRefresh();
                 mFragmentOrderBinding.stateLayout.showError();
                 L.e("onError" + e.toString());
             }
@@ -214,7 +215,7 @@ public class OrderFragment extends BaseFragment implements MultiStateLayout.onEr
      * keep their count. Errors are ignored, leaving the previous counts shown.
      */
     private void getOrderCount() {
-        OrderCountModel.getOrderCount(mStoreInfoModel.id, new Subscriber<HttpResult<OrderCountModel>>() {
+        addSubscribe(OrderCountModel.getOrderCount(mStoreInfoModel.id, new Subscriber<HttpResult<OrderCountModel>>() {
             @Override
             public void onCompleted() {
             }
@@ -242,7 +243,7 @@ public class OrderFragment extends BaseFragment implements MultiStateLayout.onEr
                     mAdapter.notifyDataSetChanged();
                 }
             }
-        });
+        }));
     }
 
 
