@@ -123,7 +123,7 @@ public class FoodsOfflineFragment extends BaseFragment {
      */
     public void getOfflineDishes(String typeId) {
         mTypeId = typeId;
-        DishModel.byStatus(shopId, "0", typeId, new Subscriber<HttpResult<List<DishModel>>>() {
+        addSubscribe(DishModel.byStatus(shopId, "0", typeId, new Subscriber<HttpResult<List<DishModel>>>() {
             @Override
             public void onCompleted() {
 
@@ -149,7 +149,7 @@ public class FoodsOfflineFragment extends BaseFragment {
                 }
 
             }
-        });
+        }));
     }
 
     private void getCategories() {
