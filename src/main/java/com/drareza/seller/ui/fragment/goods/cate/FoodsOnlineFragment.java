@@ -272,6 +272,7 @@ public class FoodsOnlineFragment extends BaseFragment {
         mDishList.remove(event.model);
         mGoodsAdapter.notifyDataSetChanged();
         updateCategory(event.model);
+        calculationCount();
         if (mDishList.size() <= 0) {
             mBinding.stateLayout.showEmpty();
         }
