@@ -135,8 +135,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             @Override
             public void onError(Throwable e) {
-
-                mOrderListBinding.stateLayout.showError();
+                mOrderListBinding.refresh.finishRefresh();
+                mOrderListBinding.refresh.finishLoadmore();
+                if (mList.size() == 0) {
+                    mOrderListBinding.stateLayout.showError();
+                }
             }
 
             @Override
@@ -148,6 +151,8 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                     // A page shorter than 20 is taken as the last, and load more is turned off.
                     if (listModel.dataList.size() < 20)
                         mOrderListBinding.refresh.setLoadmoreFinished(true);
+                    else
+                        mOrderListBinding.refresh.setLoadmoreFinished(false);
                     // Old rows are cleared only after a successful reply, so a failed refresh
                     // keeps them.
                     if (isRefresh) mList.clear();
