@@ -135,7 +135,9 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             @Override
             public void onError(Throwable e) {
-                mOrderListBinding.stateLayout.showError();
+                mOrderListBinding.refresh.finishRefresh();
+                mOrderListBinding.refresh.finishLoadmore();
+                if (mList.isEmpty()) mOrderListBinding.stateLayout.showError();
             }
 
             @Override
@@ -145,8 +147,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 if (httpResult.getCode() == 200) {
                     ListModel<DishOrderModel> listModel = httpResult.getData();
                     // Fewer than 20 rows means no further page, so load more is disabled.
-                    if (listModel.dataList.size() < 20)
-                        mOrderListBinding.refresh.setLoadmoreFinished(true);
+                    mOrderListBinding.refresh.setLoadmoreFinished(listModel.dataList.size() < 20);
                     // The clear waits for a good reply, so old rows remain if the refresh fails.
                     if (isRefresh) mList.clear();
                     mList.addAll(listModel.dataList);
