@@ -140,7 +140,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             @Override
             public void onError(Throwable e) {
-                mOrderListBinding.stateLayout.showError();
+                mOrderListBinding.refresh.finishRefresh();
+                mOrderListBinding.refresh.finishLoadmore();
+                if (mList.size() == 0) {
+                    mOrderListBinding.stateLayout.showError();
+                }
             }
 
             @Override
@@ -150,9 +154,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 if (result.getCode() == 200) {
                     ListModel<TakeoutOrderModel> data = result.getData();
                     // A page shorter than 20 means nothing is left, so load-more is switched off.
-                    if (data.dataList.size() < 20) {
-                        mOrderListBinding.refresh.setLoadmoreFinished(true);
-                    }
+                    mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     // The list is cleared only when the response arrives, so old rows stay on
                     // screen during a refresh.
                     if (refresh) {
