@@ -192,6 +192,12 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                     getGroupOn(start, refresh);
                 }
             }
+        } else {
+            mList.clear();
+            mAdapter.notifyDataSetChanged();
+            mOrderListBinding.refresh.finishRefresh();
+            mOrderListBinding.refresh.finishLoadmore();
+            mOrderListBinding.stateLayout.showEmpty();
         }
     }
 
@@ -208,7 +214,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             @Override
             public void onError(Throwable e) {
-                mOrderListBinding.stateLayout.showError();
+                mOrderListBinding.refresh.finishRefresh();
+                mOrderListBinding.refresh.finishLoadmore();
+                if (refresh || mList.size() == 0) {
+                    mOrderListBinding.stateLayout.showError();
+                }
             }
 
             @Override
@@ -222,9 +232,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                     // A page shorter than the requested 20 is treated as the last one, so load
                     // more is turned off. An exact multiple of 20 needs one more, empty, request
                     // before load more turns off.
-                    if (data.dataList.size() < 20) {
-                        mOrderListBinding.refresh.setLoadmoreFinished(true);
-                    }
+                    mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     // The list is cleared only after a successful refresh, so a failed refresh
                     // leaves the previous rows in place.
                     if (refresh) {
@@ -260,7 +268,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             @Override
             public void onError(Throwable e) {
-                mOrderListBinding.stateLayout.showError();
+                mOrderListBinding.refresh.finishRefresh();
+                mOrderListBinding.refresh.finishLoadmore();
+                if (refresh || mList.size() == 0) {
+                    mOrderListBinding.stateLayout.showError();
+                }
             }
 
             @Override
@@ -269,9 +281,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 mOrderListBinding.refresh.finishLoadmore();
                 if (result.getCode() == 200) {
                     ListModel<BookingOrderModel> data = result.getData();
-                    if (data.dataList.size() < 20) {
-                        mOrderListBinding.refresh.setLoadmoreFinished(true);
-                    }
+                    mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     if (refresh) {
                         mList.clear();
                     }
@@ -305,7 +315,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             @Override
             public void onError(Throwable e) {
-                mOrderListBinding.stateLayout.showError();
+                mOrderListBinding.refresh.finishRefresh();
+                mOrderListBinding.refresh.finishLoadmore();
+                if (refresh || mList.size() == 0) {
+                    mOrderListBinding.stateLayout.showError();
+                }
             }
 
             @Override
@@ -314,9 +328,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 mOrderListBinding.refresh.finishLoadmore();
                 if (result.getCode() == 200) {
                     ListModel<DishOrderModel> data = result.getData();
-                    if (data.dataList.size() < 20) {
-                        mOrderListBinding.refresh.setLoadmoreFinished(true);
-                    }
+                    mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     if (refresh) {
                         mList.clear();
                     }
@@ -351,7 +363,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             @Override
             public void onError(Throwable e) {
-                mOrderListBinding.stateLayout.showError();
+                mOrderListBinding.refresh.finishRefresh();
+                mOrderListBinding.refresh.finishLoadmore();
+                if (refresh || mList.size() == 0) {
+                    mOrderListBinding.stateLayout.showError();
+                }
             }
 
             @Override
@@ -360,9 +376,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 mOrderListBinding.refresh.finishLoadmore();
                 if (result.getCode() == 200) {
                     ListModel<PickupOrderModel> data = result.getData();
-                    if (data.dataList.size() < 20) {
-                        mOrderListBinding.refresh.setLoadmoreFinished(true);
-                    }
+                    mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     if (refresh) {
                         mList.clear();
                     }
@@ -396,7 +410,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             @Override
             public void onError(Throwable e) {
-                mOrderListBinding.stateLayout.showError();
+                mOrderListBinding.refresh.finishRefresh();
+                mOrderListBinding.refresh.finishLoadmore();
+                if (refresh || mList.size() == 0) {
+                    mOrderListBinding.stateLayout.showError();
+                }
             }
 
             @Override
@@ -405,9 +423,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 mOrderListBinding.refresh.finishLoadmore();
                 if (result.getCode() == 200) {
                     ListModel<TakeoutOrderModel> data = result.getData();
-                    if (data.dataList.size() < 20) {
-                        mOrderListBinding.refresh.setLoadmoreFinished(true);
-                    }
+                    mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     if (refresh) {
                         mList.clear();
                     }
