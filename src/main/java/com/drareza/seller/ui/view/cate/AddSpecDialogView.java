@@ -99,7 +99,7 @@ public class AddSpecDialogView {
             }
             @Override
             public void onError(Throwable throwable) {
-
+                T.showError(mContext, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
             }
             @Override
             public void onNext(HttpResult<SpecModel> result) {
