@@ -83,13 +83,15 @@ public class CategoryDialogView {
         // whatever its outcome.
         CategoryModel model = mCategoryModel == null ? new CategoryModel() : mCategoryModel;
         // Names are trimmed before validation and before sending, so spaces-only input is refused.
-        model.name = (mBinding.editName.getText() + "").trim();
-        model.nameEng = (mBinding.editNameEng.getText() + "").trim();
-        if (TextUtils.isEmpty(model.name)) {
+        String name = (mBinding.editName.getText() + "").trim();
+        String nameEng = (mBinding.editNameEng.getText() + "").trim();
+        if (TextUtils.isEmpty(name)) {
             T.showError(mContext, R.string.goods_category_name_hint);
-        } else if (TextUtils.isEmpty(model.nameEng)) {
+        } else if (TextUtils.isEmpty(nameEng)) {
             T.showError(mContext, R.string.goods_category_name_eng_hint);
         } else {
+            model.name = name;
+            model.nameEng = nameEng;
             Subscriber<HttpResult<CategoryModel>> callBack = new Subscriber<HttpResult<CategoryModel>>() {
                 @Override
                 public void onCompleted() {
@@ -98,7 +100,7 @@ public class CategoryDialogView {
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    T.showError(mContext, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                 }
 
                 @Override
