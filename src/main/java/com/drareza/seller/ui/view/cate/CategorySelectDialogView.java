@@ -16,7 +16,10 @@ import com.drareza.seller.databinding.LayoutCategorySelectDialogBinding;
 import com.drareza.seller.model.goods.cate.CategoryModel;
 import com.drareza.seller.utils.ListUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Full-width bottom dialog listing categories as checkboxes in a grid. OK returns the checked
@@ -30,6 +33,7 @@ public class CategorySelectDialogView {
     private CommonRecyclerAdapter<CategoryModel> mAdapter;
     private String mTypes;
     private List<CategoryModel> mList;
+    private final Set<CategoryModel> mPreselected = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public interface OnDismissListener {
         void onDismiss(List<CategoryModel> list);
@@ -55,16 +59,14 @@ public class CategorySelectDialogView {
                 holder.setText(R.id.checkbox, model.name);
                 // A recycled view still carries the listener of its previous item
                 ((CheckBox) holder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
-                // An item starts checked when its id occurs as text inside mTypes. A null mTypes
-                // preselects nothing.
-                if (mTypes != null && mTypes.contains(model.id)) {
-                    // Preselection is also stored on the model, so OK returns it even if the box
-                    // is never touched.
+                // An item starts checked when its id occurs as a whole token inside mTypes. A null
+                // mTypes preselects nothing.
+                if (mPreselected.add(model) && mTypes != null && containsId(mTypes, model.id)) {
+                    // Preselection is applied once per model and stored on it, so OK returns it
+                    // even if the box is never touched.
                     model.isChecked = true;
-                    ((CheckBox) holder.getView(R.id.checkbox)).setChecked(true);
-                } else {
-                    ((CheckBox) holder.getView(R.id.checkbox)).setChecked(false);
                 }
+                ((CheckBox) holder.getView(R.id.checkbox)).setChecked(model.isChecked);
                 ((CheckBox) holder.getView(R.id.checkbox)).setOnCheckedChangeListener((buttonView, isChecked) -> {
                     model.isChecked = isChecked;
                 });
@@ -89,6 +91,21 @@ public class CategorySelectDialogView {
                 break;
         }
     };
+
+    private static boolean containsId(String types, String id) {
+        int from = 0;
+        int i;
+        while ((i = types.indexOf(id, from)) >= 0) {
+            int end = i + id.length();
+            boolean startOk = i == 0 || !Character.isLetterOrDigit(types.charAt(i - 1));
+            boolean endOk = end == types.length() || !Character.isLetterOrDigit(types.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            from = i + 1;
+        }
+        return false;
+    }
 
     public void setOnDismissListener(OnDismissListener listener) {
         this.mOnDismissListener = listener;
