@@ -88,11 +88,13 @@ public class FileDownloadManager {
             if (versionModel.url
                     .equals(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)))) {
                 //已有相同地址的下载未完成，不再重复下载
+                cursor.close();
                 request = null;
                 return request;
             }
         }
 
+        cursor.close();
         request = new DownloadManager.Request(uri);
         if (request != null) {
             //设置通知的显示类型，下载进行时显示通知
@@ -109,7 +111,10 @@ public class FileDownloadManager {
             // 设置在系统下载界面中可见
             request.setVisibleInDownloadsUi(true);
             // With a null handler, onChange runs on a binder thread rather than the main thread.
-            // Each call registers another observer.
+            // An observer registered by an earlier call on this instance is replaced.
+            if (mDownloadChangeObserver != null) {
+                mContext.getContentResolver().unregisterContentObserver(mDownloadChangeObserver);
+            }
             mDownloadChangeObserver = new DownloadChangeObserver(null);
             mContext.getContentResolver().registerContentObserver(
                     CONTENT_URI, true, mDownloadChangeObserver);
@@ -149,6 +154,13 @@ public class FileDownloadManager {
                 float percent = (float) currentSize / (float) totalSize;
                 int progress = Math.round(percent * 100);
                 EventBus.getDefault().post(new UpdateProgressEvent(progress));
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                    mContext.getContentResolver().unregisterContentObserver(this);
+                }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
         }
