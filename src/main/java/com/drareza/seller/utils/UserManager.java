@@ -68,8 +68,9 @@ public class UserManager {
         File file = new File(path);
         String json = "";
 
+        FileInputStream fin = null;
         try {
-            FileInputStream fin = new FileInputStream(file);
+            fin = new FileInputStream(file);
             // available() is taken as the file size, and one read is assumed to fill the buffer.
             int length = fin.available();
             byte[] buffer = new byte[length];
@@ -81,6 +82,14 @@ public class UserManager {
         } catch (IOException e) {
             e.printStackTrace();
             return account;
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         Gson gson = new Gson();
