@@ -155,7 +155,7 @@ public class CateDishListBinder extends ItemViewBinder<DishModel, CateDishListBi
 
             @Override
             public void onError(Throwable e) {
-
+                com.base.library.ui.view.T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -180,7 +180,7 @@ public class CateDishListBinder extends ItemViewBinder<DishModel, CateDishListBi
 
             @Override
             public void onError(Throwable e) {
-
+                com.base.library.ui.view.T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override

@@ -123,7 +123,7 @@ public class EditSkuViewBinder extends ItemViewBinder<SkuModel, BaseViewHolder<I
             SkuModel.editSku(item, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
                 @Override
                 public void onError(Throwable e) {
-
+                    T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
                 }
 
                 @Override
@@ -151,7 +151,7 @@ public class EditSkuViewBinder extends ItemViewBinder<SkuModel, BaseViewHolder<I
         SkuModel.deleteSku(item.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
             @Override
             public void onError(Throwable e) {
-
+                T.showError(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override

@@ -198,6 +198,7 @@ public class PhoneActivity extends BaseFragmentActivity {
                     @Override
                     public void onError(Throwable e) {
                         mTimerUtil.abort();
+                        T.showError(PhoneActivity.this, e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override

@@ -87,6 +87,7 @@ public class DishHolder extends BaseHolder {
 
                     @Override
                     public void onError(Throwable e) {
+                        T.showShort(mContext, e.getMessage() != null ? e.getMessage() : e.toString());
                         mContext.finish();
                     }
 

@@ -89,6 +89,7 @@ public class ManualInputActivity extends BaseFragmentActivity {
             @Override
             public void onError(Throwable e) {
                 L.e(e.toString());
+                T.showError(ManualInputActivity.this, getString(R.string.net_error_notice));
             }
 
             @Override

@@ -318,7 +318,8 @@ public class FoodsOnlineFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        T.showError(getActivity(), e.getMessage() != null ? e.getMessage() : e.toString());
+                        getDishes(mTypeId);
                     }
 
                     @Override
