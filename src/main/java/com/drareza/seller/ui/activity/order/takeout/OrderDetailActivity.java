@@ -177,7 +177,11 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
 
             case R.id.image_adduser_phone:
                 // mBuilder is shared by the three phone dialogs, so each case sets the message and
-                // both buttons again, overwriting the previous call.
+                // both buttons again, overwriting the previous call. Without an addUser there is
+                // no phone to call, so nothing is shown.
+                if (mOrderModel.addUser == null) {
+                    break;
+                }
                 mBuilder.setMessage(getString(R.string.call_adduser_phone_hint, mOrderModel.addUser.getPhone()))
                         .setPositiveButton(getString(R.string.btn_call), (dialog, which) -> {
                             CommonMethods.callPhoneV2((Activity) mContext, mOrderModel.addUser.getPhone());
@@ -372,6 +376,9 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
     public boolean onLongClick(View v) {
         switch (v.getId()) {
             case R.id.text_adduser_phone:
+                if (mOrderModel.addUser == null) {
+                    break;
+                }
                 CommonMethods.copy(mContext, mOrderModel.addUser.getPhone());
                 break;
             case R.id.text_receive_phone:
