@@ -80,7 +80,7 @@ public class ManualInputActivity extends BaseFragmentActivity {
      * logged.
      */
     private void scanCode(String serialNum) {
-        GrouponOrderModel.searchOrder("" + serialNum, new Subscriber<HttpResult<GrouponOrderModel>>() {
+        addSubscribe(GrouponOrderModel.searchOrder("" + serialNum, new Subscriber<HttpResult<GrouponOrderModel>>() {
             @Override
             public void onCompleted() {
 
@@ -101,7 +101,7 @@ public class ManualInputActivity extends BaseFragmentActivity {
                     T.showError(mContext, result.getMsg());
                 }
             }
-        });
+        }));
 
 
     }

@@ -158,7 +158,7 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
         if (isRefresh) {
             mBinding.stateLayout.showLoading();
         }
-        StoreModel.goodsStatistics(mStore.info.id, CommonMethods.parseTimeWithoutLocale(mStartTime),
+        addSubscribe(StoreModel.goodsStatistics(mStore.info.id, CommonMethods.parseTimeWithoutLocale(mStartTime),
                 CommonMethods.parseTimeWithoutLocale(mEndTime), offset, new Subscriber<HttpResult<List<GoodsStatisticsModel>>>() {
                     @Override
                     public void onCompleted() {
@@ -215,7 +215,7 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
                             mBinding.stateLayout.showError();
                         }
                     }
-                });
+                }));
     }
 
     /**

@@ -168,7 +168,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
      */
     private void search(boolean refresh) {
         int offset = refresh ? 0 : mList.size();
-        StoreModel.saleStatistics(mStore.info.id, CommonMethods.parseTimeWithoutLocale(mStartTime), CommonMethods.parseTimeWithoutLocale(mEndTime), offset, new Subscriber<HttpResult<List<StatisticsModel>>>() {
+        addSubscribe(StoreModel.saleStatistics(mStore.info.id, CommonMethods.parseTimeWithoutLocale(mStartTime), CommonMethods.parseTimeWithoutLocale(mEndTime), offset, new Subscriber<HttpResult<List<StatisticsModel>>>() {
             @Override
             public void onCompleted() {
 
@@ -207,7 +207,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
                     mBinding.stateLayout.showError();
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -215,7 +215,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
      */
     private void search() {
         mBinding.stateLayout.showLoading();
-        StoreModel.saleStatistics(mStore.info.id, CommonMethods.parseTimeWithoutLocale(mStartTime), CommonMethods.parseTimeWithoutLocale(mEndTime), new Subscriber<HttpResult<List<StatisticsModel>>>() {
+        addSubscribe(StoreModel.saleStatistics(mStore.info.id, CommonMethods.parseTimeWithoutLocale(mStartTime), CommonMethods.parseTimeWithoutLocale(mEndTime), new Subscriber<HttpResult<List<StatisticsModel>>>() {
             @Override
             public void onCompleted() {
 
@@ -242,7 +242,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
                     mBinding.stateLayout.showError();
                 }
             }
-        });
+        }));
     }
 
     /**

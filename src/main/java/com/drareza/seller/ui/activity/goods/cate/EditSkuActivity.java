@@ -76,7 +76,7 @@ public class EditSkuActivity extends BaseFragmentActivity implements MultiStateL
     }
 
     private void getData() {
-        SkuModel.skuList(mDish.id, new Subscriber<HttpResult<DishModel>>() {
+        addSubscribe(SkuModel.skuList(mDish.id, new Subscriber<HttpResult<DishModel>>() {
             @Override
             public void onCompleted() {
 
@@ -114,7 +114,7 @@ public class EditSkuActivity extends BaseFragmentActivity implements MultiStateL
                     T.showError(mContext, result.getMsg());
                 }
             }
-        });
+        }));
     }
 
     /**

@@ -198,7 +198,7 @@ public class NewDishActivity extends BaseFragmentActivity {
     }
 
     private void getData() {
-        DishModel.detail(mDish.id, new Subscriber<HttpResult<DishModel>>() {
+        addSubscribe(DishModel.detail(mDish.id, new Subscriber<HttpResult<DishModel>>() {
             @Override
             public void onCompleted() {
 
@@ -220,7 +220,7 @@ public class NewDishActivity extends BaseFragmentActivity {
                     T.showError(mContext, result.getMsg());
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class NewDishActivity extends BaseFragmentActivity {
 
 
     public void getCategories() {
-        CategoryModel.list(SellerApplication.getInstance().getStore().info.id, new Subscriber<HttpResult<List<CategoryModel>>>() {
+        addSubscribe(CategoryModel.list(SellerApplication.getInstance().getStore().info.id, new Subscriber<HttpResult<List<CategoryModel>>>() {
             @Override
             public void onCompleted() {
             }
@@ -261,7 +261,7 @@ public class NewDishActivity extends BaseFragmentActivity {
                     bindCategory();
                 }
             }
-        });
+        }));
     }
 
     /**

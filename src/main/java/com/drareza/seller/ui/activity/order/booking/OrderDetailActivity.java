@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
     }
 
     private void getData() {
-        BookingOrderModel.bookingOrderDetails(mOrderModel.id, new Subscriber<HttpResult<BookingOrderModel>>() {
+        addSubscribe(BookingOrderModel.bookingOrderDetails(mOrderModel.id, new Subscriber<HttpResult<BookingOrderModel>>() {
             @Override
             public void onCompleted() {
 
@@ -169,7 +169,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
                     T.showError(mContext, result.getMsg());
                 }
             }
-        });
+        }));
     }
 
     public void onClick(View view) {

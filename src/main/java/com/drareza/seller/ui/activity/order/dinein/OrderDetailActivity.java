@@ -133,7 +133,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
      */
     private void getData() {
 
-        DishOrderModel.dineinOrderDetails(mOrderModel.id, new Subscriber<HttpResult<DishOrderModel>>() {
+        addSubscribe(DishOrderModel.dineinOrderDetails(mOrderModel.id, new Subscriber<HttpResult<DishOrderModel>>() {
             @Override
             public void onCompleted() {
 
@@ -162,7 +162,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
                     T.showError(mContext, result.getMsg());
                 }
             }
-        });
+        }));
     }
 
     /**

@@ -110,7 +110,7 @@ public class SearchResultActivity extends BaseFragmentActivity{
     private void getDate() {
         // The search takes the serial number as a string. Appending "" converts it whatever its
         // type, and the lookup goes by serial number, not id.
-        GrouponOrderModel.searchOrder(mGrouponOrderModel.serialNum + "", new Subscriber<HttpResult<GrouponOrderModel>>() {
+        addSubscribe(GrouponOrderModel.searchOrder(mGrouponOrderModel.serialNum + "", new Subscriber<HttpResult<GrouponOrderModel>>() {
             @Override
             public void onCompleted() {
 
@@ -131,6 +131,6 @@ public class SearchResultActivity extends BaseFragmentActivity{
                     T.showError(mContext, orderModelHttpResult.getMsg());
                 }
             }
-        });
+        }));
     }
 }

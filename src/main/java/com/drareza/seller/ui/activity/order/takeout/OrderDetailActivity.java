@@ -140,7 +140,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
     private void getData() {
         // Network errors are ignored. Any other non-200 code shows the server message and leaves
         // the screen as it was.
-        TakeoutOrderModel.takeoutOrderDetails(mOrderModel.id, mOrderModel.shopId, new Subscriber<HttpResult<TakeoutOrderModel>>() {
+        addSubscribe(TakeoutOrderModel.takeoutOrderDetails(mOrderModel.id, mOrderModel.shopId, new Subscriber<HttpResult<TakeoutOrderModel>>() {
             @Override
             public void onCompleted() {
 
@@ -169,7 +169,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
                     T.showError(mContext, result.getMsg());
                 }
             }
-        });
+        }));
     }
 
     public void onClick(View view) {
