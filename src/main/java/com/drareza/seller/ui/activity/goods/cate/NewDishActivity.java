@@ -41,6 +41,7 @@ import com.drareza.seller.ui.view.cate.CategorySelectDialogView;
 import com.drareza.seller.utils.ListUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -265,9 +266,9 @@ public class NewDishActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Shows the names of the categories whose id occurs in mDish.types, joined by commas. The
-     * trailing comma is cut, so "Drinks,Snacks," becomes "Drinks,Snacks". With no types or no
-     * categories the text stays empty, and validate() then rejects the form.
+     * Shows the names of the categories whose id is one of the "|"-separated ids in mDish.types,
+     * joined by commas. The trailing comma is cut, so "Drinks,Snacks," becomes "Drinks,Snacks".
+     * With no types or no categories the text stays empty, and validate() then rejects the form.
      */
     private void bindCategory() {
         String textCategory = "";
@@ -278,7 +279,7 @@ public class NewDishActivity extends BaseFragmentActivity {
                 if (TextUtils.isEmpty(mDish.types)){
                     return;
                 }
-                if (mDish.types.contains(model.id)) {
+                if (Arrays.asList(mDish.types.split("\\|")).contains(model.id)) {
                     textCategory += model.name + ",";
                 }
             }

@@ -23,6 +23,7 @@ import com.drareza.seller.model.goods.cate.CategoryModel;
 import com.drareza.seller.model.order.DishModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -194,13 +195,13 @@ public class FoodsOfflineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dishStatus(DishStatusEvent event) {
         if (event.model.status == 1) {
-            if (event.model.types.contains(mCategoryBinder.getChecked().id)) {
+            if (Arrays.asList(event.model.types.split("\\|")).contains(mCategoryBinder.getChecked().id)) {
                 CategoryModel c = mCategoryBinder.getChecked();
                 c.downCount--;
                 mList.remove(event.model);
             }
         } else {
-            if (event.model.types.contains(mCategoryBinder.getChecked().id)) {
+            if (Arrays.asList(event.model.types.split("\\|")).contains(mCategoryBinder.getChecked().id)) {
                 CategoryModel c = mCategoryBinder.getChecked();
                 c.downCount++;
                 mList.add(event.model);
@@ -229,7 +230,7 @@ public class FoodsOfflineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dishAdded(DishAddedEvent event) {
         for (CategoryModel category : mCatList) {
-            if (event.model.types.contains(category.id)) {
+            if (Arrays.asList(event.model.types.split("\\|")).contains(category.id)) {
                 category.downCount++;
             }
         }
@@ -248,9 +249,9 @@ public class FoodsOfflineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dishDeleted(DishDeletedEvent event) {
         for (CategoryModel dish : mCatList) {
-            if (event.model.types.contains(dish.id)) {
+            if (Arrays.asList(event.model.types.split("\\|")).contains(dish.id)) {
                 dish.downCount--;
-                if (event.model.types.contains(mCategoryBinder.getChecked().id)) {
+                if (Arrays.asList(event.model.types.split("\\|")).contains(mCategoryBinder.getChecked().id)) {
                     mList.remove(event.model);
                 }
             }

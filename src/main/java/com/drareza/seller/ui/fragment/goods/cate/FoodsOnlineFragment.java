@@ -31,6 +31,7 @@ import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -219,7 +220,7 @@ public class FoodsOnlineFragment extends BaseFragment {
      */
     private void updateCategory(DishModel model) {
         for (CategoryModel dish : mCatList) {
-            if (model.types.contains(dish.id)) {
+            if (Arrays.asList(model.types.split("\\|")).contains(dish.id)) {
                 dish.upCount--;
                 mCategoryAdapter.notifyDataSetChanged();
                 break;
@@ -235,11 +236,11 @@ public class FoodsOnlineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dishStatus(DishStatusEvent event) {
         for (CategoryModel model : mCatList) {
-            if (event.model.types.contains(model.id)) {
+            if (Arrays.asList(event.model.types.split("\\|")).contains(model.id)) {
                 if (event.model.status == 1) {
                     model.upCount++;
                     model.downCount--;
-                    if (event.model.types.contains(mCatBinder.getChecked().id)) {
+                    if (Arrays.asList(event.model.types.split("\\|")).contains(mCatBinder.getChecked().id)) {
                         mDishList.add(event.model);
                         mBinding.stateLayout.showContent();
                         mGoodsAdapter.notifyDataSetChanged();
