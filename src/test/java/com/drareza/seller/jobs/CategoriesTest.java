@@ -77,6 +77,15 @@ public class CategoriesTest {
         assertEquals(screen.getString(R.string.goods_category_name_hint), ShadowToast.getTextOfLatestToast());
         clickInDialog(R.string.btn_cancel);
 
+        // A refused edit that is then cancelled leaves the category's name as it was.
+        swipeMenu(list, "凉菜", 0);
+        typeInDialog(R.id.edit_name, "");
+        clickInDialog(R.string.btn_ok);
+        clickInDialog(R.string.btn_cancel);
+        swipeMenu(list, "凉菜", 0);
+        assertEquals("凉菜", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_name)).getText().toString());
+        clickInDialog(R.string.btn_cancel);
+
         click(screen.findViewById(R.id.image_sort));
         drag(list, 0, 1);
         assertTrue(rows(list).get(0).startsWith("凉菜"));

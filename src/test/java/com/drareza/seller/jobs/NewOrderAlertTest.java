@@ -112,6 +112,11 @@ public class NewOrderAlertTest {
         assertTrue(AppHost.until(refused::isFinishing));
         assertTrue(AppHost.until(() -> AppHost.toast().contains(eatin.get("number").getAsString())));
 
+        // An order of a type this version does not know is not shown.
+        push(JsonParser.parseString("{type:T_DELIVERY,number:'D1'}").getAsJsonObject());
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(new Intent(alert, NewOrderActivity.class).getComponent().equals(i.getComponent()));
+        }
     }
 
     /** Signs in; MainActivity starts PlayerService, which Android then creates. */

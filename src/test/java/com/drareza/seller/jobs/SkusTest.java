@@ -1,6 +1,8 @@
 package com.drareza.seller.jobs;
 
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,6 +79,33 @@ public class SkusTest {
         assertEquals(specs.getString(R.string.input_spec_value_price, "特辣"), ShadowToast.getTextOfLatestToast());
         assertFalse(specs.isFinishing());
         assertEquals(0, AppHost.backend.state().dish("2001").getAsJsonArray("skuList").size());
+
+        // Back asks before the edits are dropped; cancelling keeps the screen.
+        specs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        specs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(specs.isFinishing());
+        clickInDialog(R.string.btn_cancel);
+        assertFalse(specs.isFinishing());
+    }
+
+    @Test
+    public void aValueAddedInThePickerKeepsTheValuesChecked() {
+        AppHost.start();
+        signIn();
+        View card = row(chooseSpecs(specsOf("宫保鸡丁"), "份量"), "份量");
+        RecyclerView picker = card.findViewById(R.id.recycler_select_spec_value);
+        assertTrue(until(() -> picker.getChildCount() > 1));
+        click(row(picker, "小份").findViewById(R.id.check_spec_value));
+        click(row(picker, "新增").findViewById(R.id.check_spec_value));
+        AppHost.pump(300);
+        ((TextInputLayout) ShadowDialog.getLatestDialog().findViewById(R.id.textinput_spec_name)).getEditText().setText("中份");
+        ((TextInputLayout) ShadowDialog.getLatestDialog().findViewById(R.id.textinput_spec_name_eng)).getEditText().setText("Medium");
+        clickInDialog(R.string.btn_ok);
+        assertTrue(until(() -> AppHost.texts(picker).contains("中份")));
+        click(card.findViewById(R.id.btn_ok));
+        RecyclerView priced = card.findViewById(R.id.recycler_spec_value);
+        assertTrue(until(() -> priced.getChildCount() == 1));
+        assertTrue(AppHost.texts(priced).contains("小份"));
     }
 
     /** Checks values in the open value picker of a spec card, commits them and types their prices. */
