@@ -181,9 +181,9 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
                 // mBuilder is shared by both phone cases. Each case sets the message and both
                 // buttons again before create, so nothing carries over from the other.
                 mBuilder.setMessage(getString(R.string.call_adduser_phone_hint,
-                        ((BookingOrderModel) mOrderModel).addUser.getPhone()))
+                        mOrderModel.addUser.getPhone()))
                         .setPositiveButton(getString(R.string.btn_call), (dialog, which) -> {
-                            CommonMethods.callPhoneV2(((Activity) mContext), ((BookingOrderModel) mOrderModel).addUser.getPhone());
+                            CommonMethods.callPhoneV2(((Activity) mContext), mOrderModel.addUser.getPhone());
                             dialog.dismiss();
                         })
                         .setNegativeButton(getString(R.string.btn_cancel), ((dialog, which) -> {
