@@ -139,7 +139,7 @@ public class AddSpecValueViewBinder extends ItemViewBinder<SpecModel.SpecValuesM
 
 
                 }, item);
-                CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(256);
+                CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(CommonPopupWindow.LayoutGravity.CENTER_HORI);
                 mSelectSpecValuePopupWindow.showBashOfAnchor(holder.getBinding().linearContainer, layoutGravity, 0, 0);
             }
         });

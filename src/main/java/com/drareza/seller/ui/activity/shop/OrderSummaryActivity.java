@@ -245,7 +245,7 @@ public class OrderSummaryActivity extends BaseFragmentActivity {
             EventBus.getDefault().post(mSelect);
             getOrderCount();
         });
-        CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(256);
+        CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(CommonPopupWindow.LayoutGravity.CENTER_HORI);
         mOrderTypePopupWindow.showBashOfAnchor(mOrderSummaryBinding.linearOrderType, layoutGravity, 0, 0, mSelect);
     }
 

@@ -329,7 +329,7 @@ public class StoreInfoLinearView extends LinearLayout {
                 mCurrent = storeInfoModel;
                 EventBus.getDefault().post(storeInfoModel);
             });
-            CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(256);
+            CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(CommonPopupWindow.LayoutGravity.CENTER_HORI);
             mStoreNamePopupWindow.showBashOfAnchor(mBinding.linearStoreName, layoutGravity, 0, 0);
 
 

@@ -288,7 +288,7 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
                 }
             }
             mSelectSpecPopupWindow = new SelectSpecPopupWindow(mContext, mSpecModelList, mDish.dishesSpecList );
-            CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(256);
+            CommonPopupWindow.LayoutGravity layoutGravity = new CommonPopupWindow.LayoutGravity(CommonPopupWindow.LayoutGravity.CENTER_HORI);
             mSelectSpecPopupWindow.showBashOfAnchor(mBinding.linearSkuSpec, layoutGravity, 0, 0);
         }
     }
