@@ -21,6 +21,7 @@ import com.base.library.ui.activity.BaseFragmentActivity;
 import com.base.library.ui.fragment.BaseFragment;
 import com.base.library.ui.view.L;
 import com.base.library.utils.StatusBarUtil;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityMainBinding;
 import com.drareza.seller.event.NoCateStoreEvent;
 import com.drareza.seller.model.auth.AccountModel;
@@ -215,7 +216,7 @@ public class MainActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<List<DictModel>> httpResult) {
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     SellerApplication.getInstance().setDictModel(httpResult.getData().get(0));
                 }
             }
@@ -237,7 +238,7 @@ public class MainActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<List<StoreInfoModel>> httpResult) {
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     // The list is replaced only on code 200; null data leaves it empty.
                     mStoreInfoModels.clear();
                     if (httpResult.getData() != null)

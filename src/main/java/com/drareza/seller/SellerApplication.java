@@ -16,6 +16,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.event.AudioEvent;
 import com.drareza.seller.model.auth.AccountModel;
 import com.drareza.seller.model.auth.UserModel;
@@ -190,7 +191,7 @@ public class SellerApplication extends BaseApplication {
 
                     @Override
                     public void onNext(HttpResult<UserModel> result) {
-                        if (result.getCode() == 200 && result.getData() != null && isLogin()) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK && result.getData() != null && isLogin()) {
                             updateUser(result.getData());
                         }
                     }

@@ -20,6 +20,7 @@ import com.base.library.utils.SharePreferenceUtils;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemBookingOrderListBinding;
 import com.drareza.seller.event.BookingOrderCountEvent;
 import com.drareza.seller.event.BookingOrderStatusEvent;
@@ -180,7 +181,7 @@ public class BookingOrderListViewBinder extends ItemViewBinder<BookingOrderModel
         BookingOrderModel.cancelBooking(orderModel.id, new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                     getAdapter().getItems().remove(orderModel);
                     getAdapter().notifyDataSetChanged();
@@ -214,7 +215,7 @@ public class BookingOrderListViewBinder extends ItemViewBinder<BookingOrderModel
         BookingOrderModel.receiveBooking(orderModel.id, new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.receive_success));
                     // Printing runs right after acceptance, before the order is removed. Unlike
                     // cancel and complete, this path posts no OrderCountEvent.
@@ -237,7 +238,7 @@ public class BookingOrderListViewBinder extends ItemViewBinder<BookingOrderModel
         BookingOrderModel.completeBooking(orderModel.id, new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.finsh_order_success));
                     getAdapter().getItems().remove(orderModel);
                     getAdapter().notifyDataSetChanged();

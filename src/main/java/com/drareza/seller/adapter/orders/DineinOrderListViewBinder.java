@@ -20,6 +20,7 @@ import com.base.library.utils.SharePreferenceUtils;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemDineinOrderListBinding;
 import com.drareza.seller.event.DineinOrderCountEvent;
 import com.drareza.seller.event.DineinOrderStatusEvent;
@@ -155,7 +156,7 @@ public class DineinOrderListViewBinder extends ItemViewBinder<DishOrderModel, Ba
             public void onNext(HttpResult result) {
                 // Only code 200 counts as success. Any other code shows the server's message and
                 // leaves the list unchanged.
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                     // Removes the order by object from the adapter's items and redraws the whole
                     // list, because the row's position is not tracked here.
@@ -192,7 +193,7 @@ public class DineinOrderListViewBinder extends ItemViewBinder<DishOrderModel, Ba
         DishOrderModel.receiveDinein(orderModel.id, new ProgressSubscriber(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.receive_success));
                     // A received order is printed right away. print() works only from orderModel,
                     // so removing it from the list afterwards does not affect printing.
@@ -212,7 +213,7 @@ public class DineinOrderListViewBinder extends ItemViewBinder<DishOrderModel, Ba
         DishOrderModel.completeDinein(orderModel.id, new ProgressSubscriber(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.finsh_order_success));
                     DineinOrderListViewBinder.this.getAdapter().getItems().remove(orderModel);
                     DineinOrderListViewBinder.this.getAdapter().notifyDataSetChanged();

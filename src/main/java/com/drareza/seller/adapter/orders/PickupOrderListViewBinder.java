@@ -19,6 +19,7 @@ import com.base.library.utils.SharePreferenceUtils;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemPickupOrderListBinding;
 import com.drareza.seller.event.OrderCountEvent;
 import com.drareza.seller.event.PickupOrderCountEvent;
@@ -170,7 +171,7 @@ public class PickupOrderListViewBinder extends ItemViewBinder<PickupOrderModel, 
                 new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
                     @Override
                     public void onNext(HttpResult result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             com.base.library.ui.view.T.showSuccess(mContext, mContext.getString(R.string.makeDishes_success));
                             EventBus.getDefault().post(new PickupOrderCountEvent());
                             EventBus.getDefault().post(new PickupOrderStatusEvent());
@@ -189,7 +190,7 @@ public class PickupOrderListViewBinder extends ItemViewBinder<PickupOrderModel, 
                 new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
                     @Override
                     public void onNext(HttpResult result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             com.base.library.ui.view.T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                             // remove(Object) finds the order by equals. notifyDataSetChanged
                             // redraws every row, since the removed position is not tracked.
@@ -232,7 +233,7 @@ public class PickupOrderListViewBinder extends ItemViewBinder<PickupOrderModel, 
                 new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
                     @Override
                     public void onNext(HttpResult result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             com.base.library.ui.view.T.showSuccess(mContext, mContext.getString(R.string.receive_success));
                             // An accepted order is printed automatically. print works on
                             // orderModel itself, so removing it from the list afterwards does not
@@ -259,7 +260,7 @@ public class PickupOrderListViewBinder extends ItemViewBinder<PickupOrderModel, 
                 new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
                     @Override
                     public void onNext(HttpResult result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             com.base.library.ui.view.T.showSuccess(mContext, mContext.getString(R.string.confirm_order_success));
                             getAdapter().getItems().remove(orderModel);
                             getAdapter().notifyDataSetChanged();

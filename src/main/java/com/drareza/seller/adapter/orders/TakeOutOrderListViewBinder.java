@@ -21,6 +21,7 @@ import com.base.library.utils.SharePreferenceUtils;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemTakeoutOrderListBinding;
 import com.drareza.seller.event.OrderCountEvent;
 import com.drareza.seller.event.TakeoutOrderCountEvent;
@@ -176,7 +177,7 @@ public class TakeOutOrderListViewBinder extends ItemViewBinder<TakeoutOrderModel
         TakeoutOrderModel.makeDishesTakeout(orderModel.shopId, orderModel.id, new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.makeDishes_success));
                     EventBus.getDefault().post(new TakeoutOrderStatusEvent());
                 } else {
@@ -194,7 +195,7 @@ public class TakeOutOrderListViewBinder extends ItemViewBinder<TakeoutOrderModel
         TakeoutOrderModel.sendTakeout(orderModel.shopId, orderModel.id, new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.resend_success));
                     EventBus.getDefault().post(new TakeoutOrderStatusEvent());
                 } else {
@@ -212,7 +213,7 @@ public class TakeOutOrderListViewBinder extends ItemViewBinder<TakeoutOrderModel
         TakeoutOrderModel.cancelTakeout(orderModel.shopId, orderModel.id, new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                     getAdapter().getItems().remove(orderModel);
                     getAdapter().notifyDataSetChanged();
@@ -252,7 +253,7 @@ public class TakeOutOrderListViewBinder extends ItemViewBinder<TakeoutOrderModel
         TakeoutOrderModel.receiveTakeout(orderModel.shopId, orderModel.id, new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.receive_success));
                     print(orderModel);
                     getAdapter().getItems().remove(orderModel);

@@ -15,6 +15,7 @@ import com.base.library.ui.view.CustomDialog;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemShopManagementBinding;
 import com.drareza.seller.model.common.Constant;
 import com.drareza.seller.model.shop.StoreInfoModel;
@@ -95,7 +96,7 @@ public class ShopManagementViewBinder extends ItemViewBinder<StoreInfoModel, Bas
             public void onNext(HttpResult result) {
                 // Only a 200 code changes the local status and redraws the list. Otherwise the row
                 // keeps its old status and the server message is shown.
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.modify_success));
                     item.status = status;
                     getAdapter().notifyDataSetChanged();

@@ -22,6 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.model.auth.AccountModel;
 import com.drareza.seller.model.auth.UserModel;
 import com.drareza.seller.model.shop.StoreInfoModel;
@@ -180,7 +181,7 @@ public class MineFragment extends BaseFragment {
                 .subscribe(new ProgressSubscriber(new SubscriberOnNextListenerAdapter() {
                     @Override
                     public void onNext(HttpResult result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             // The local cache is cleared only after the server accepts the logout.
                             // The login screen is then opened and this activity finished.
                             SellerApplication.getInstance().cleanCache();
@@ -245,7 +246,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onNext(HttpResult<UserModel> result) {
 
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             // Both the local account and the application's stored user are updated
                             // before the views are redrawn.
                             mAccount.info = result.getData();

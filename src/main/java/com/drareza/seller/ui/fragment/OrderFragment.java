@@ -19,6 +19,7 @@ import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.orders.ShopOrdersViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.FragmentOrderBinding;
 import com.drareza.seller.event.NoCateStoreEvent;
 import com.drareza.seller.event.OrderCountEvent;
@@ -167,7 +168,7 @@ public class OrderFragment extends BaseFragment implements MultiStateLayout.onEr
             public void onNext(HttpResult<StoreModel> data) {
                 // Only code 200 counts as success; any other code shows the error state and the
                 // server message.
-                if (data.getCode() == 200) {
+                if (data.getCode() == APIs.StatusCode.STATUS_OK) {
                     mFragmentOrderBinding.stateLayout.showContent();
                     mStoreModel = data.getData();
                     // The groupon entry is appended locally after the server's list on every
@@ -226,7 +227,7 @@ public class OrderFragment extends BaseFragment implements MultiStateLayout.onEr
 
             @Override
             public void onNext(HttpResult<OrderCountModel> data) {
-                if (data.getCode() == 200) {
+                if (data.getCode() == APIs.StatusCode.STATUS_OK) {
                     // The adapter shows these same DictModel objects, so notifyDataSetChanged is
                     // enough to redraw the new counts.
                     for (DictModel dictModel : mShopBusiness) {

@@ -14,6 +14,7 @@ import com.base.library.adapter.BaseViewHolder;
 import com.base.library.model.HttpResult;
 import com.base.library.ui.view.CustomDialog;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemCateDishesBinding;
 import com.drareza.seller.event.DishDeletedEvent;
 import com.drareza.seller.event.DishStatusEvent;
@@ -160,7 +161,7 @@ public class CateDishListBinder extends ItemViewBinder<DishModel, CateDishListBi
 
             @Override
             public void onNext(HttpResult httpResult) {
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     getAdapter().getItems().remove(dish);
                     getAdapter().notifyDataSetChanged();
                     EventBus.getDefault().post(new DishStatusEvent(dish));
@@ -185,7 +186,7 @@ public class CateDishListBinder extends ItemViewBinder<DishModel, CateDishListBi
 
             @Override
             public void onNext(HttpResult<DishModel> httpResult) {
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     if (mConfirmDialog != null) {
                         mConfirmDialog.dismiss();
                     }

@@ -17,6 +17,7 @@ import com.base.library.ui.view.CustomDialog;
 import com.base.library.ui.view.T;
 import com.base.library.utils.MaxValueInputFilter;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemEditSkuBinding;
 import com.drareza.seller.event.DishEditedEvent;
 import com.drareza.seller.model.order.SkuModel;
@@ -130,7 +131,7 @@ public class EditSkuViewBinder extends ItemViewBinder<SkuModel, BaseViewHolder<I
                 public void onNext(HttpResult result) {
                     // Only code 200 leaves edit mode. Any other code shows the server message and
                     // keeps the field editable.
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                         item.isEnable = false;
                         binding.skuPrice.setEnabled(false);
                         binding.btnEdit.setText(mContext.getText(R.string.btn_edit));
@@ -156,7 +157,7 @@ public class EditSkuViewBinder extends ItemViewBinder<SkuModel, BaseViewHolder<I
 
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     // Removes by equality with the bound item, not by the stored position.
                     getAdapter().getItems().remove(item);
                     // Full refresh so the remaining item hides its delete button

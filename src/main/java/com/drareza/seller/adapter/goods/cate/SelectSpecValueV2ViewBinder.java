@@ -13,6 +13,7 @@ import com.base.library.model.HttpResult;
 import com.base.library.ui.view.CustomDialog;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemSelectSpecValueV2Binding;
 import com.drareza.seller.model.common.Constant;
 import com.drareza.seller.model.order.SkuModel;
@@ -188,7 +189,7 @@ public class SelectSpecValueV2ViewBinder extends ItemViewBinder<SpecModel.SpecVa
 
                 @Override
                 public void onNext(HttpResult result) {
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                         T.showSuccess(mContext, mContext.getString(R.string.person_delete));
                         // The value is flagged deleted before it leaves the list.
                         item.delete = true;

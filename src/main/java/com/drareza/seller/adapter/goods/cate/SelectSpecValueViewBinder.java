@@ -14,6 +14,7 @@ import com.base.library.model.HttpResult;
 import com.base.library.ui.view.CustomDialog;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemSelectSpecValueBinding;
 import com.drareza.seller.event.DeleteSpecValueEvent;
 import com.drareza.seller.model.order.SkuModel;
@@ -150,7 +151,7 @@ public class SelectSpecValueViewBinder extends ItemViewBinder<SpecModel.SpecValu
 
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     item.delete = true;
                     EventBus.getDefault().post(new DeleteSpecValueEvent(item));
                     CCObservable.newInstance().notifyObserver("deleteSpecValue", item);

@@ -12,6 +12,7 @@ import com.base.library.ui.view.CustomDialog;
 import com.base.library.ui.view.L;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ItemSelectSpecBinding;
 import com.drareza.seller.event.DeleteSpecEvent;
 import com.drareza.seller.model.common.Constant;
@@ -156,7 +157,7 @@ public class SelectSpecViewBinder extends ItemViewBinder<SpecModel, BaseViewHold
 
                 @Override
                 public void onNext(HttpResult result) {
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                         T.showSuccess(mContext, mContext.getString(R.string.person_delete));
                         EventBus.getDefault().post(new DeleteSpecEvent(item));
                     } else {

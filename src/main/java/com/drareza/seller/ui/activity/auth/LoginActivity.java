@@ -23,6 +23,7 @@ import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityLoginBinding;
 import com.drareza.seller.model.auth.AccountModel;
 import com.drareza.seller.model.common.Constant;
@@ -93,7 +94,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                     @Override
                     public void onNext(HttpResult<AccountModel> t) {
                         super.onNext(t);
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == APIs.StatusCode.STATUS_OK) {
                             if (!TextUtils.isEmpty(t.getData().info.lang)) {
                                 SharePreferenceUtils.setPrefString(BaseApplication.getAppContext(), "language", (t.getData().info.lang.equals(Constant.Language.zh_CN.name()) ? "zh" : "en"));
                                 LanguageUtil.setApplicationLanguage(mContext);

@@ -21,6 +21,7 @@ import com.base.library.utils.StatusBarUtil;
 import com.base.library.utils.StringUtils;
 import com.drareza.seller.R;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.model.auth.UserModel;
 import com.drareza.seller.model.common.Constant;
 import com.drareza.seller.utils.CountDownUtil;
@@ -143,7 +144,7 @@ public class PhoneActivity extends BaseFragmentActivity {
 
                         @Override
                         public void onNext(HttpResult result) {
-                            if (result.getCode() == 200) {
+                            if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                                 T.showSuccess(PhoneActivity.this, R.string.auth_login_reset_password_success);
                                 finish();
                             } else T.showError(PhoneActivity.this, result.getMsg());
@@ -203,7 +204,7 @@ public class PhoneActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onNext(HttpResult<UserModel> result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             mLinearPassword.setVisibility(View.VISIBLE);
                             needPassword = true;
                             T.showSuccess(PhoneActivity.this, R.string.auth_hint_sent);

@@ -29,6 +29,7 @@ import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.event.UpdateProgressEvent;
 import com.drareza.seller.model.auth.AccountModel;
 import com.drareza.seller.model.auth.UserModel;
@@ -240,7 +241,7 @@ public class SplashActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onNext(HttpResult<ApkVersionModel> result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             String localVersion = CommonMethods.getVersionName().replace(".", "");
                             mVersionModel = result.getData();
                             L.e("localVersion：" + Integer.parseInt(localVersion));
@@ -287,7 +288,7 @@ public class SplashActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onNext(HttpResult<UserModel> result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             SellerApplication.getInstance().updateUser(result.getData());
                         }
                         JumpTo();

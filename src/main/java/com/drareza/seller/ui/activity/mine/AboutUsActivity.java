@@ -28,6 +28,7 @@ import com.base.library.utils.SharePreferenceUtils;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.event.UpdateProgressEvent;
 import com.drareza.seller.model.common.ApkVersionModel;
 import com.drareza.seller.model.common.Constant;
@@ -255,7 +256,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
                         mProgressLinear.setVisibility(View.GONE);
                         // 200 carries a version model. 204 means there is nothing newer. Any other
                         // code shows the server's message.
-                        if (apkVersionModelHttpResult.getCode() == 200) {
+                        if (apkVersionModelHttpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             mVersionModel = apkVersionModelHttpResult.getData();
                             // When the server sends no update text, a localized placeholder is
                             // used.
@@ -274,7 +275,7 @@ public class AboutUsActivity extends BaseFragmentActivity {
                             } else {
                                 T.showShortNoRepeat(mContext, getString(R.string.mine_setting_version_newest));
                             }
-                        } else if (apkVersionModelHttpResult.getCode() == 204) {
+                        } else if (apkVersionModelHttpResult.getCode() == APIs.StatusCode.STATUS_NO_CONTENT) {
                             T.showShortNoRepeat(mContext, getString(R.string.mine_setting_version_newest));
                         } else {
                             T.showShort(AboutUsActivity.this, apkVersionModelHttpResult.getMsg());

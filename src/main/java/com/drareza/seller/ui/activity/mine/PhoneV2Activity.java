@@ -19,6 +19,7 @@ import com.base.library.utils.StringUtils;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,7 +124,7 @@ public class PhoneV2Activity extends BaseFragmentActivity {
 
                         @Override
                         public void onNext(HttpResult o) {
-                            if (o.getCode() == 200) {
+                            if (o.getCode() == APIs.StatusCode.STATUS_OK) {
                                 T.showSuccess(PhoneV2Activity.this, R.string.auth_login_change_password_success);
                                 finish();
                             } else {

@@ -30,6 +30,7 @@ import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.model.common.Constant;
 import com.drareza.seller.ui.activity.auth.LoginActivity;
 import com.drareza.seller.ui.view.mine.PrinterSettingDialog;
@@ -155,7 +156,7 @@ public class SettingsActivity extends BaseFragmentActivity {
                 subscribe(new ProgressSubscriber<Void>(new SubscriberOnNextListenerAdapter<Void>() {
                     @Override
                     public void onNext(HttpResult<Void> t) {
-                        if (t.getCode() == 200) {
+                        if (t.getCode() == APIs.StatusCode.STATUS_OK) {
                             SellerApplication.getInstance().remove();
                             AppManager.newInstance().finishAllActivity();
                             LoginActivity.startLoginActivity((Activity) mContext);

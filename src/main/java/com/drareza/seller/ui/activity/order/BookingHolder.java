@@ -14,6 +14,7 @@ import com.base.library.ui.view.T;
 import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.model.order.BaseOrderModel;
 import com.drareza.seller.model.order.OrderWrapper;
 
@@ -102,7 +103,7 @@ public class BookingHolder extends BaseHolder {
                     public void onNext(HttpResult<Map<String, String>> result) {
                         // Both branches close the activity. Only code 200 uses the success string;
                         // any other code passes the server's message instead.
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             T.showShort(mContext, R.string.dialog_order_receive_success);
                             mContext.finish();
                         } else {

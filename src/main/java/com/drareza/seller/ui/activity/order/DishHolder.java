@@ -13,6 +13,7 @@ import com.base.library.ui.view.T;
 import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.model.order.BaseOrderModel;
 import com.drareza.seller.model.order.OrderWrapper;
 
@@ -93,7 +94,7 @@ public class DishHolder extends BaseHolder {
 
                     @Override
                     public void onNext(HttpResult result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             T.showShort(mContext, R.string.dialog_order_receive_success);
                             mContext.finish();
                         } else {

@@ -18,6 +18,7 @@ import com.base.library.ui.view.L;
 import com.base.library.ui.view.T;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.model.order.GrouponOrderModel;
 import com.drareza.seller.ui.activity.order.groupon.SearchResultActivity;
 
@@ -94,7 +95,7 @@ public class ManualInputActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<GrouponOrderModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     SearchResultActivity.start((Activity) mContext, result.getData());
                     ManualInputActivity.this.finish();
                 } else {

@@ -37,6 +37,7 @@ import com.base.library.utils.NetWorkUtil;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.event.NetErrorEvent;
 import com.drareza.seller.model.order.GrouponOrderModel;
 import com.drareza.seller.ui.activity.order.groupon.SearchResultActivity;
@@ -321,7 +322,7 @@ public class OrderScannerActivity extends SwipeBackActivity implements QRCodeVie
                 if (mQRCodeView == null) {
                     return;
                 }
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     SearchResultActivity.start((Activity) mContext, result.getData());
                     finish();
                 } else {

@@ -13,6 +13,7 @@ import com.base.library.ui.view.T;
 import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.model.order.BaseOrderModel;
 import com.drareza.seller.model.order.OrderWrapper;
 import com.drareza.seller.model.order.TakeoutOrderModel;
@@ -101,7 +102,7 @@ public class TakeoutHolder extends BaseHolder {
 
                     @Override
                     public void onNext(HttpResult result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             T.showShort(mContext, R.string.dialog_order_receive_success);
                             mContext.finish();
                         } else {

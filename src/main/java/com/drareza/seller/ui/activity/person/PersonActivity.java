@@ -23,6 +23,7 @@ import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.shop.ShopPersonsViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityPersonBinding;
 import com.drareza.seller.model.auth.UserModel;
 import com.drareza.seller.model.shop.StoreModel;
@@ -138,7 +139,7 @@ public class PersonActivity extends BaseFragmentActivity implements MultiStateLa
             @Override
             public void onNext(HttpResult<List<UserModel>> listHttpResult) {
                 mBinding.refresh.finishRefresh();
-                if (listHttpResult.getCode() == 200) {
+                if (listHttpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     mBinding.stateLayout.showContent();
                     mList.clear();
                     // On a 200 the data must be non-null; ArrayList.addAll(null) throws
@@ -166,8 +167,8 @@ public class PersonActivity extends BaseFragmentActivity implements MultiStateLa
 
                         @Override
                         public void onNext(HttpResult httpResult) {
-                            if (httpResult.getCode() == 200) {
-                                if (httpResult.getCode() == 200) {
+                            if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
+                                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                                     // Removes the instance taken from mList, so the same row
                                     // disappears.
                                     mList.remove(userModel);

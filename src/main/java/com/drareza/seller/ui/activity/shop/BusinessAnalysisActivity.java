@@ -15,6 +15,7 @@ import com.base.library.ui.view.T;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityBusinessAnalysisBinding;
 import com.drareza.seller.model.shop.AmountStatisticsModel;
 import com.drareza.seller.model.shop.StoreModel;
@@ -77,7 +78,7 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
             public void onNext(HttpResult<AmountStatisticsModel> result) {
                 // Only code 200 counts as success. Any other code shows the error state together
                 // with the server's message, so retry stays available.
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mAmountStatisticsModel = result.getData();
                     mBinding.setAmountStatistics(mAmountStatisticsModel);
                     mBinding.stateLayout.showContent();

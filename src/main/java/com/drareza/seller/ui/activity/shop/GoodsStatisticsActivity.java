@@ -19,6 +19,7 @@ import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.shop.GoodsStatisticsLoadMoreViewBinder;
 import com.drareza.seller.adapter.shop.GoodsStatisticsViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityGoodsStatisticsBinding;
 import com.drareza.seller.model.shop.GoodsStatisticsModel;
 import com.drareza.seller.model.shop.StoreModel;
@@ -180,7 +181,7 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
                         if (!isRefresh) {
                             mLoadingMore = false;
                         }
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             if (isRefresh) {
                                 mList.clear();
                                 mList.addAll(result.getData());

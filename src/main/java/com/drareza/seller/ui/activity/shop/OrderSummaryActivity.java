@@ -18,6 +18,7 @@ import com.base.library.ui.activity.BaseFragmentActivity;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityOrderSummaryBinding;
 import com.drareza.seller.event.BookingOrderCountEvent;
 import com.drareza.seller.event.DineinOrderCountEvent;
@@ -269,7 +270,7 @@ public class OrderSummaryActivity extends BaseFragmentActivity {
             @Override
             public void onNext(HttpResult<OrderCountModel> result) {
                 // Only code 200 refreshes the tabs; any other code leaves them as they were.
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderCountModel = result.getData();
                     initTabData();
                     bindTabLayout();

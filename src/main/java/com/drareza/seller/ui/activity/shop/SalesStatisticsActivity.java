@@ -19,6 +19,7 @@ import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.shop.SalesStatisticsViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivitySalesStatisticsBinding;
 import com.drareza.seller.model.shop.StatisticsModel;
 import com.drareza.seller.model.shop.StoreModel;
@@ -185,7 +186,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
             public void onNext(HttpResult<List<StatisticsModel>> result) {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishLoadmore();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     if (refresh) {
                         mList.clear();
                         // An empty first page shows the empty state and returns before the list is
@@ -228,7 +229,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
 
             @Override
             public void onNext(HttpResult<List<StatisticsModel>> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mList.clear();
                     mList.addAll(result.getData());
                     if (result.getData().size() == 0) {

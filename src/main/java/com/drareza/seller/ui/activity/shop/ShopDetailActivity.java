@@ -24,6 +24,7 @@ import com.base.library.utils.MaxValueInputFilter;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.shop.ShopBussinessViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityShopDetailBinding;
 import com.drareza.seller.event.ShopChangedEvent;
 import com.drareza.seller.event.ShopTimeDeleteEvent;
@@ -185,7 +186,7 @@ public class ShopDetailActivity extends BaseFragmentActivity implements View.OnF
             @Override
             public void onNext(HttpResult<StoreModel> storeModel) {
 
-                if (storeModel.getCode() == 200) {
+                if (storeModel.getCode() == APIs.StatusCode.STATUS_OK) {
                     mShopDetailBinding.buttonEdit.setVisibility(View.VISIBLE);
                     mShopDetailBinding.stateLayout.showContent();
                     mStoreModel = storeModel.getData();
@@ -510,7 +511,7 @@ public class ShopDetailActivity extends BaseFragmentActivity implements View.OnF
                 mProgressDialog.dismiss();
                 // On success, other screens are told through ShopChangedEvent and this one closes.
                 // On failure the form stays open with the server message.
-                if (s.getCode() == 200) {
+                if (s.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.modify_success));
                     EventBus.getDefault().post(new ShopChangedEvent());
                     finish();

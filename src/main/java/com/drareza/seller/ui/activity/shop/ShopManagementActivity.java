@@ -18,6 +18,7 @@ import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.shop.ShopManagementViewBinder;
 import com.drareza.seller.adapter.shop.ShopPersonsViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityShopManagementBinding;
 import com.drareza.seller.event.ShopChangedEvent;
 import com.drareza.seller.model.auth.AccountModel;
@@ -124,7 +125,7 @@ public class ShopManagementActivity extends BaseFragmentActivity implements Mult
                 // Refreshing is ended on both success and failure codes so the pull indicator
                 // never stays spinning.
                 mBinding.refresh.finishRefresh();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mBinding.stateLayout.showContent();
                     mList.clear();
                     // Keeps stores where the user is not a clerk and the type is cate or life. For

@@ -21,6 +21,7 @@ import com.drareza.seller.adapter.orders.DineinOrderListViewBinder;
 import com.drareza.seller.adapter.orders.GrouponOrderListViewBinder;
 import com.drareza.seller.adapter.orders.PickupOrderListViewBinder;
 import com.drareza.seller.adapter.orders.TakeOutOrderListViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.FragmentTakeoutOrderListBinding;
 import com.drareza.seller.event.BookingOrderCountEvent;
 import com.drareza.seller.event.BookingOrderStatusEvent;
@@ -227,7 +228,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 mOrderListBinding.refresh.finishLoadmore();
                 // Only code 200 counts as success. Any other code shows the server message and the
                 // error state, and the list is left unchanged.
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<GrouponOrderModel> data = result.getData();
                     // A page shorter than the requested 20 is treated as the last one, so load
                     // more is turned off. An exact multiple of 20 needs one more, empty, request
@@ -279,7 +280,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             public void onNext(HttpResult<ListModel<BookingOrderModel>> result) {
                 mOrderListBinding.refresh.finishRefresh();
                 mOrderListBinding.refresh.finishLoadmore();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<BookingOrderModel> data = result.getData();
                     mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     if (refresh) {
@@ -326,7 +327,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             public void onNext(HttpResult<ListModel<DishOrderModel>> result) {
                 mOrderListBinding.refresh.finishRefresh();
                 mOrderListBinding.refresh.finishLoadmore();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<DishOrderModel> data = result.getData();
                     mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     if (refresh) {
@@ -374,7 +375,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             public void onNext(HttpResult<ListModel<PickupOrderModel>> result) {
                 mOrderListBinding.refresh.finishRefresh();
                 mOrderListBinding.refresh.finishLoadmore();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<PickupOrderModel> data = result.getData();
                     mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     if (refresh) {
@@ -421,7 +422,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             public void onNext(HttpResult<ListModel<TakeoutOrderModel>> result) {
                 mOrderListBinding.refresh.finishRefresh();
                 mOrderListBinding.refresh.finishLoadmore();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<TakeoutOrderModel> data = result.getData();
                     mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
                     if (refresh) {

@@ -17,6 +17,7 @@ import com.base.library.model.HttpResult;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.event.AddSpecEvent;
 import com.drareza.seller.model.order.SkuModel;
 import com.drareza.seller.model.order.SpecModel;
@@ -105,7 +106,7 @@ public class AddSpecDialogView {
             public void onNext(HttpResult<SpecModel> result) {
                 // Only code 200 counts as success. Any other code shows the server message and
                 // leaves the dialog open for another try.
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mDialog.dismiss();
                     EventBus.getDefault().post(new AddSpecEvent(result.getData()));
                 } else {

@@ -20,6 +20,7 @@ import com.base.library.rx.SubscriberOnNextListenerAdapter;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.event.AddSpecValueEvent;
 import com.drareza.seller.model.order.SkuModel;
 import com.drareza.seller.model.order.SpecModel;
@@ -118,7 +119,7 @@ public class AddSpecValueDialogView {
                 new SubscriberOnNextListenerAdapter<SpecModel.SpecValuesModel>() {
             @Override
             public void onNext(HttpResult<SpecModel.SpecValuesModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mDialog.dismiss();
                     // A new value posts the object the server returned. An edit posts the local
                     // model holding the names just submitted.

@@ -11,6 +11,7 @@ import android.view.View;
 import com.base.library.model.HttpResult;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.LayoutCategoryDialogBinding;
 import com.drareza.seller.model.goods.cate.CategoryModel;
 
@@ -105,7 +106,7 @@ public class CategoryDialogView {
 
                 @Override
                 public void onNext(HttpResult<CategoryModel> result) {
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                         // The dialog closes on success only when a listener was given to show.
                         if (mListener != null) {
                             mListener.onEdited(result.getData());

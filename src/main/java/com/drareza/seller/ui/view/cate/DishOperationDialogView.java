@@ -14,6 +14,7 @@ import com.base.library.rx.SubscriberOnNextListenerAdapter;
 import com.base.library.ui.view.CustomDialog;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.LayoutDishOperationDialogBinding;
 import com.drareza.seller.event.DishDeletedEvent;
 import com.drareza.seller.event.DishStatusEvent;
@@ -132,7 +133,7 @@ public class DishOperationDialogView implements View.OnClickListener {
         DishModel.status(dish, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     EventBus.getDefault().post(new DishStatusEvent(dish));
                     mDialog.dismiss();
                 } else {
@@ -149,7 +150,7 @@ public class DishOperationDialogView implements View.OnClickListener {
         DishModel.deleteDish(dish, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter<DishModel>() {
             @Override
             public void onNext(HttpResult<DishModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.person_delete));
                     EventBus.getDefault().post(new DishDeletedEvent(dish));
                     mDialog.dismiss();

@@ -22,6 +22,7 @@ import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.orders.ShopNameViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.LinearStoreInfoBinding;
 import com.drareza.seller.event.NoCateStoreEvent;
 import com.drareza.seller.model.auth.AccountModel;
@@ -169,7 +170,7 @@ public class StoreInfoLinearView extends LinearLayout {
             @Override
             public void onNext(HttpResult<List<StoreInfoModel>> result) {
                 // Replies with any other code are ignored and leave the list untouched.
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     // The list is cleared before the null check, so null data leaves it empty with
                     // no visible change.
                     mCateStoreList.clear();
@@ -251,7 +252,7 @@ public class StoreInfoLinearView extends LinearLayout {
         StoreInfoModel.modifyShopStatus(mCurrent.id, shopStatus, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult o) {
-                if (o.getCode() == 200) {
+                if (o.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(getContext(), getContext().getString(R.string.modify_success));
                     EventBus.getDefault().post(shopStatus);
                 } else {

@@ -18,6 +18,7 @@ import com.base.library.model.Constant;
 import com.base.library.model.HttpResult;
 import com.base.library.rx.ProgressSubscriber;
 import com.base.library.rx.SubscriberOnNextListenerAdapter;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.event.TakeoutOrderStatusEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,7 +103,7 @@ public class CancelOrderDialogView {
         TakeoutOrderModel.shopCancelTakeout(orderModel.id, orderModel.getDishPrice() - parseRefund, orderModel.getFee() + parseRefund, new ProgressSubscriber<HttpResult>(new SubscriberOnNextListenerAdapter<HttpResult>() {
                     @Override
                     public void onNext(HttpResult result) {
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                             T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                             EventBus.getDefault().post(new TakeoutOrderStatusEvent());
                         } else {

@@ -15,6 +15,7 @@ import com.base.library.rx.ProgressSubscriber;
 import com.base.library.rx.SubscriberOnNextListenerAdapter;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.LayoutAddPersonDialogBinding;
 import com.drareza.seller.model.goods.cate.CategoryModel;
 import com.drareza.seller.model.shop.StoreModel;
@@ -82,7 +83,7 @@ public class AddPersonDialogView {
                         public void onNext(HttpResult result) {
                             // On code 200 the listener runs before the dialog closes. On any other
                             // code the dialog stays open and shows the server's message.
-                            if (result.getCode() == 200) {
+                            if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                                 if (mListener != null) {
                                     mListener.onNext();
                                 }

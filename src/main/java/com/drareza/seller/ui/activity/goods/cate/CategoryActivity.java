@@ -18,6 +18,7 @@ import com.base.library.ui.view.T;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.goods.cate.CateCategoryBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityCateCategoryBinding;
 import com.drareza.seller.model.goods.cate.CategoryModel;
 import com.drareza.seller.model.shop.StoreInfoModel;
@@ -275,7 +276,7 @@ public class CategoryActivity extends BaseFragmentActivity {
             @Override
             public void onNext(HttpResult<List<CategoryModel>> listHttpResult) {
                 mBinding.refresh.finishRefresh();
-                if (listHttpResult.getCode() == 200) {
+                if (listHttpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     mList.clear();
                     mList.addAll(listHttpResult.getData());
                     mAdapter.notifyDataSetChanged();
@@ -311,7 +312,7 @@ public class CategoryActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<CategoryModel> categoryModelHttpResult) {
-                if (categoryModelHttpResult.getCode() == 200) {
+                if (categoryModelHttpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     mList.remove(model);
                     mAdapter.notifyDataSetChanged();
                     setViewStatus();
@@ -347,7 +348,7 @@ public class CategoryActivity extends BaseFragmentActivity {
                 @Override
                 public void onNext(HttpResult httpResult) {
                     // When the server rejects the order, a reload brings back the server's order.
-                    if (httpResult.getCode() != 200) {
+                    if (httpResult.getCode() != APIs.StatusCode.STATUS_OK) {
                         T.showShort(CategoryActivity.this, httpResult.getMsg());
                         mBinding.refresh.autoRefresh();
                     }

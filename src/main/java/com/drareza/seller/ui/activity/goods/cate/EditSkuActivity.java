@@ -18,6 +18,7 @@ import com.base.library.utils.AndroidBug5497Workaround;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.goods.cate.EditSkuViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityEditSkuBinding;
 import com.drareza.seller.model.order.DishModel;
 import com.drareza.seller.model.order.SkuModel;
@@ -90,7 +91,7 @@ public class EditSkuActivity extends BaseFragmentActivity implements MultiStateL
 
             @Override
             public void onNext(HttpResult<DishModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     // mDish must be replaced before the sort below, because the comparator reads
                     // mDish.dishesSpecList when it compares.
                     mDish = result.getData();

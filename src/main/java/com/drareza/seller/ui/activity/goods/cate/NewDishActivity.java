@@ -212,7 +212,7 @@ public class NewDishActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<DishModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mDish.dishesSpecList.clear();
                     // Specs flagged isDelete are dropped.
                     mDish.dishesSpecList.addAll(ListUtils.filter(result.getData().dishesSpecList, specModel -> !specModel.isDelete));
@@ -253,7 +253,7 @@ public class NewDishActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<List<CategoryModel>> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mCategories.clear();
                     mCategories.addAll(result.getData());
                     // bindCategory() runs again here because the dish's types can be known before
@@ -366,7 +366,7 @@ public class NewDishActivity extends BaseFragmentActivity {
             @Override
             public void onNext(HttpResult<DishModel> result) {
                 mProgressDialog.dismiss();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     // mDish.id is still the value from before the request, so a null id marks an
                     // add. Both events carry the dish returned by the server.
                     if (NewDishActivity.this.mDish.id == null) {

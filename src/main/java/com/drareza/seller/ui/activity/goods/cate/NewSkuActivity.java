@@ -26,6 +26,7 @@ import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.goods.cate.DishesSpecViewBinder;
 import com.drareza.seller.adapter.goods.cate.SelectedSpecViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityCateNewSkuBinding;
 import com.drareza.seller.event.AddSpecEvent;
 import com.drareza.seller.event.AddSpecValueEvent;
@@ -166,7 +167,7 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
 
             @Override
             public void onNext(HttpResult<DishModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     // Refill in place, not reassign, so mAdapter, already built on this list, sees
                     // the server specs.
                     mDish.dishesSpecList.clear();
@@ -192,7 +193,7 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
 
             @Override
             public void onNext(HttpResult<ListModel<SpecModel>> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mSpecModelList.clear();
                     mSpecModelList.addAll(result.getData().dataList);
                     // The entry from new SpecModel(true) always stays last; addSpec relies on that

@@ -20,6 +20,7 @@ import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.goods.cate.SpecListViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivitySpecManagerBinding;
 import com.drareza.seller.event.AddSpecEvent;
 import com.drareza.seller.model.common.Constant;
@@ -219,7 +220,7 @@ public class SpecManagerActivity extends BaseFragmentActivity implements MultiSt
                 mBinding.refresh.finishRefresh();
                 // Only code 200 counts as success. Any other code shows the server message and the
                 // error state. The pull refresh was already finished above in both cases.
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     mList.clear();
                     mList.addAll(httpResult.getData());
                     if (mList.size() == 0) {
@@ -294,7 +295,7 @@ public class SpecManagerActivity extends BaseFragmentActivity implements MultiSt
                 public void onNext(HttpResult httpResult) {
                     // On success the whole list is reloaded rather than dropping one row, so the
                     // empty and content states follow the server.
-                    if (httpResult.getCode() == 200) {
+                    if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                         T.showSuccess(mContext, getString(R.string.person_delete));
                         getData();
                     } else {

@@ -20,6 +20,7 @@ import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.goods.cate.SpecValueListViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivitySpecValueManagerBinding;
 import com.drareza.seller.event.AddSpecValueEvent;
 import com.drareza.seller.model.order.SkuModel;
@@ -205,7 +206,7 @@ public class SpecValueManagerActivity extends BaseFragmentActivity implements Mu
             @Override
             public void onNext(HttpResult<List<SpecModel>> httpResult) {
                 mBinding.refresh.finishRefresh();
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
 
                     // Calls equals on each model's id, so ids in the response must be non-null.
                     // The first match is the one used.
@@ -280,7 +281,7 @@ public class SpecValueManagerActivity extends BaseFragmentActivity implements Mu
 
             @Override
             public void onNext(HttpResult httpResult) {
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext,getString(R.string.person_delete));
                     // The empty or content state is recomputed after the removal, so deleting the
                     // last value shows the empty view.

@@ -25,6 +25,7 @@ import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.orders.OrderDishesV2ViewBinder;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityBookingOrderDetailBinding;
 import com.drareza.seller.event.BookingOrderCountEvent;
 import com.drareza.seller.event.BookingOrderStatusEvent;
@@ -154,7 +155,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
             public void onNext(HttpResult<BookingOrderModel> result) {
                 // Only code 200 replaces the model. Any other code keeps the current order on
                 // screen and shows the server's message.
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderModel = result.getData();
                     mOrderDetailBinding.setOrder(mOrderModel);
                     bindView();
@@ -274,7 +275,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         BookingOrderModel.completeBooking(orderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, getString(R.string.finsh_order_success));
                     EventBus.getDefault().post(new BookingOrderCountEvent());
                     EventBus.getDefault().post(new BookingOrderStatusEvent());
@@ -293,7 +294,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         BookingOrderModel.cancelBooking(orderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                     EventBus.getDefault().post(new BookingOrderCountEvent());
                     EventBus.getDefault().post(new BookingOrderStatusEvent());
@@ -326,7 +327,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         BookingOrderModel.receiveBooking(orderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.receive_success));
                     // Receiving prints automatically. It prints the orderModel passed in, which is
                     // the state from before the receive, because getData only refreshes

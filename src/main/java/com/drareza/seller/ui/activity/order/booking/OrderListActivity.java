@@ -18,6 +18,7 @@ import com.base.library.ui.activity.BaseFragmentActivity;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityDineinOrderListBinding;
 import com.drareza.seller.event.BookingOrderCountEvent;
 import com.drareza.seller.model.common.Constant;
@@ -169,7 +170,7 @@ public class OrderListActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<OrderCountModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderCountModel = result.getData();
                     // The list is rebuilt in the same order, then only the counts in the existing
                     // tab views are updated. Titles are not set again.

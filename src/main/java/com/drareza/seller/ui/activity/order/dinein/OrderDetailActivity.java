@@ -25,6 +25,7 @@ import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.orders.OrderDishesV2ViewBinder;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityDineinOrderDetailBinding;
 import com.drareza.seller.event.DineinOrderCountEvent;
 import com.drareza.seller.event.DineinOrderStatusEvent;
@@ -146,7 +147,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
 
             @Override
             public void onNext(HttpResult<DishOrderModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderModel = result.getData();
                     mOrderDetailBinding.setOrder(mOrderModel);
                     bindView();
@@ -251,7 +252,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         DishOrderModel.completeDinein(orderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, getString(R.string.finsh_order_success));
                     EventBus.getDefault().post(new DineinOrderCountEvent());
                     EventBus.getDefault().post(new DineinOrderStatusEvent());
@@ -275,7 +276,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         DishOrderModel.cancelDinein(orderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                     EventBus.getDefault().post(new DineinOrderCountEvent());
                     EventBus.getDefault().post(new DineinOrderStatusEvent());
@@ -317,7 +318,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         DishOrderModel.receiveDinein(orderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter<HttpResult>() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.receive_success));
                     print(orderModel);
                     EventBus.getDefault().post(new DineinOrderCountEvent());

@@ -18,6 +18,7 @@ import com.base.library.ui.activity.BaseFragmentActivity;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityDineinOrderListBinding;
 import com.drareza.seller.event.DineinOrderCountEvent;
 import com.drareza.seller.model.common.Constant;
@@ -176,7 +177,7 @@ public class OrderListActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<OrderCountModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderCountModel = result.getData();
                     // Rebuilds the labels and counts, then updates the existing tab views in place
                     // without recreating tabs.

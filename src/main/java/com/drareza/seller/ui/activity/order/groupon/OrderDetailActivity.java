@@ -12,6 +12,7 @@ import com.base.library.ui.activity.BaseFragmentActivity;
 import com.base.library.ui.view.T;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityGrouponOrderDetailBinding;
 import com.drareza.seller.model.order.GrouponOrderModel;
 
@@ -69,7 +70,7 @@ public class OrderDetailActivity extends BaseFragmentActivity{
             public void onNext(HttpResult<GrouponOrderModel> orderModelHttpResult) {
                 // Only code 200 replaces the order. Any other code leaves the current order bound
                 // and shows the server's message.
-                if (orderModelHttpResult.getCode() == 200) {
+                if (orderModelHttpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderModel = orderModelHttpResult.getData();
                     mOrderDetailBinding.setOrder(mOrderModel);
                 } else {

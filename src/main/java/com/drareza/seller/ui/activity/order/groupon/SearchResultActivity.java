@@ -17,6 +17,7 @@ import com.base.library.ui.view.L;
 import com.base.library.ui.view.T;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityGrouponOrderListBinding;
 import com.drareza.seller.model.order.GrouponOrderModel;
 
@@ -92,7 +93,7 @@ public class SearchResultActivity extends BaseFragmentActivity{
                 new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
                     @Override
                     public void onNext(HttpResult httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             // The complete button is hidden as soon as the server accepts, so it
                             // cannot be tapped again while the refreshed order loads.
                             mOrderListBinding.btnCompleteOrder.setVisibility(View.GONE);
@@ -124,7 +125,7 @@ public class SearchResultActivity extends BaseFragmentActivity{
 
             @Override
             public void onNext(HttpResult<GrouponOrderModel> orderModelHttpResult) {
-                if (orderModelHttpResult.getCode() == 200) {
+                if (orderModelHttpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     mGrouponOrderModel = orderModelHttpResult.getData();
                     mOrderListBinding.setOrder(mGrouponOrderModel);
                 } else {

@@ -25,6 +25,7 @@ import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.orders.OrderDishesV2ViewBinder;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityPickupOrderDetailBinding;
 import com.drareza.seller.event.OrderCountEvent;
 import com.drareza.seller.event.PickupOrderCountEvent;
@@ -145,7 +146,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
 
                     @Override
                     public void onNext(HttpResult<PickupOrderModel> orderModelHttpResult) {
-                        if (orderModelHttpResult.getCode() == 200) {
+                        if (orderModelHttpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             mOrderModel = orderModelHttpResult.getData();
                             mOrderDetailBinding.setOrder(mOrderModel);
                             bindView();
@@ -242,7 +243,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
                 new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
                     @Override
                     public void onNext(HttpResult httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             T.showSuccess(mContext, mContext.getString(R.string.makeDishes_success));
                             EventBus.getDefault().post(new PickupOrderCountEvent());
                             EventBus.getDefault().post(new PickupOrderStatusEvent());
@@ -264,7 +265,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
                 new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
                     @Override
                     public void onNext(HttpResult httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             T.showSuccess(mContext, getString(R.string.confirm_order_success));
                             EventBus.getDefault().post(new PickupOrderCountEvent());
                             EventBus.getDefault().post(new PickupOrderStatusEvent());
@@ -286,7 +287,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
                 new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
                     @Override
                     public void onNext(HttpResult httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                             EventBus.getDefault().post(new PickupOrderCountEvent());
                             EventBus.getDefault().post(new PickupOrderStatusEvent());
@@ -326,7 +327,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
                 new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
                     @Override
                     public void onNext(HttpResult httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             T.showSuccess(mContext, mContext.getString(R.string.receive_success));
                             // This prints the order as it was passed to receive, before getData
                             // replaces mOrderModel.

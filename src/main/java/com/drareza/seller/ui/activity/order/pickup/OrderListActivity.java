@@ -18,6 +18,7 @@ import com.base.library.ui.activity.BaseFragmentActivity;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityPickupOrderListBinding;
 import com.drareza.seller.event.PickupOrderCountEvent;
 import com.drareza.seller.model.common.Constant;
@@ -187,7 +188,7 @@ public class OrderListActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<OrderCountModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderCountModel = result.getData();
                     // Rebuilds the items with the new counts before bindTabLayout reads them. Tab
                     // labels are not touched, only the badges.

@@ -25,6 +25,7 @@ import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
 import com.drareza.seller.adapter.orders.OrderDishesV2ViewBinder;
 import com.drareza.seller.api.APIService;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityTakeoutOrderDetailBinding;
 import com.drareza.seller.event.OrderCountEvent;
 import com.drareza.seller.event.TakeoutOrderCountEvent;
@@ -153,7 +154,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
 
             @Override
             public void onNext(HttpResult<TakeoutOrderModel> result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderModel = result.getData();
                     L.e("mOrderModel",mOrderModel.getDiscountRate());
                     L.e("mOrderModel",mOrderModel.getDiscountRateString());
@@ -284,7 +285,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         TakeoutOrderModel.makeDishesTakeout(mOrderModel.shopId, mOrderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.makeDishes_success));
                     getData();
                     EventBus.getDefault().post(new TakeoutOrderStatusEvent());
@@ -299,7 +300,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         TakeoutOrderModel.sendTakeout(mOrderModel.shopId, mOrderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.resend_success));
                     getData();
                     EventBus.getDefault().post(new TakeoutOrderStatusEvent());
@@ -314,7 +315,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         TakeoutOrderModel.cancelTakeout(mOrderModel.shopId, mOrderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.cancel_success));
                     getData();
                     // Cancelling changes the order counts as well as its status, so all three
@@ -353,7 +354,7 @@ public class OrderDetailActivity extends BaseFragmentActivity implements View.On
         TakeoutOrderModel.receiveTakeout(mOrderModel.shopId, mOrderModel.id, new ProgressSubscriber<>(new SubscriberOnNextListenerAdapter() {
             @Override
             public void onNext(HttpResult result) {
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     T.showSuccess(mContext, mContext.getString(R.string.receive_success));
                     getData();
                     EventBus.getDefault().post(new TakeoutOrderCountEvent());

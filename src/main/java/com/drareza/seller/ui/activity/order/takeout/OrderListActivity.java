@@ -18,6 +18,7 @@ import com.base.library.ui.activity.BaseFragmentActivity;
 import com.base.library.utils.StatusBarUtil;
 import com.drareza.seller.R;
 import com.drareza.seller.SellerApplication;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.ActivityTakeoutOrderListBinding;
 import com.drareza.seller.event.TakeoutOrderCountEvent;
 import com.drareza.seller.model.common.Constant;
@@ -174,7 +175,7 @@ public class OrderListActivity extends BaseFragmentActivity {
 
             @Override
             public void onNext(HttpResult<OrderCountModel> orderCountModelHttpResult) {
-                if (orderCountModelHttpResult.getCode() == 200) {
+                if (orderCountModelHttpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     mOrderCountModel = orderCountModelHttpResult.getData();
                     // Refills tabItemList with the new counts before the existing tab views are
                     // updated in place.

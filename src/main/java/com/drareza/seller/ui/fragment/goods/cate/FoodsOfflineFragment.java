@@ -14,6 +14,7 @@ import com.base.library.ui.view.CustomDialog;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.goods.cate.CateCategoryListBinder;
 import com.drareza.seller.adapter.goods.cate.CateDishListBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.FragmentCateOfflineFoodsBinding;
 import com.drareza.seller.event.DishAddedEvent;
 import com.drareza.seller.event.DishDeletedEvent;
@@ -137,7 +138,7 @@ public class FoodsOfflineFragment extends BaseFragment {
 
             @Override
             public void onNext(HttpResult<List<DishModel>> httpResult) {
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     mList.clear();
                     mList.addAll(httpResult.getData());
                     // An empty result shows the empty state instead of a blank list.
@@ -168,7 +169,7 @@ public class FoodsOfflineFragment extends BaseFragment {
 
                     @Override
                     public void onNext(HttpResult<List<CategoryModel>> httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             // mList is emptied but not redrawn here. The dish request below
                             // refills it.
                             mList.clear();

@@ -17,6 +17,7 @@ import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.goods.cate.CateCategoryListBinder;
 import com.drareza.seller.adapter.goods.cate.CateDishListBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.FragmentCateOnlineFoodsBinding;
 import com.drareza.seller.event.CateCategoryChanged;
 import com.drareza.seller.event.DishCountEvent;
@@ -148,7 +149,7 @@ public class FoodsOnlineFragment extends BaseFragment {
 
                     @Override
                     public void onNext(HttpResult<List<CategoryModel>> httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             mCatList.clear();
                             mCatList.addAll(httpResult.getData());
                             mCategoryAdapter.notifyDataSetChanged();
@@ -198,7 +199,7 @@ public class FoodsOnlineFragment extends BaseFragment {
 
                     @Override
                     public void onNext(HttpResult<List<DishModel>> httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             mDishList.clear();
                             mDishList.addAll(httpResult.getData());
                             if (mDishList.size() <= 0) {
@@ -325,7 +326,7 @@ public class FoodsOnlineFragment extends BaseFragment {
 
                     @Override
                     public void onNext(HttpResult httpResult) {
-                        if (httpResult.getCode() == 200) {
+                        if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                             mGoodsAdapter.notifyDataSetChanged();
                         } else {
                             T.showError(getActivity(), httpResult.getMsg());

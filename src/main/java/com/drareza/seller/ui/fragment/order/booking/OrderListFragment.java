@@ -16,6 +16,7 @@ import com.base.library.ui.view.MultiStateLayout;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.orders.BookingOrderListViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.FragmentTakeoutOrderListBinding;
 import com.drareza.seller.event.BookingOrderStatusEvent;
 import com.drareza.seller.event.OrderCountEvent;
@@ -146,7 +147,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             public void onNext(HttpResult<ListModel<BookingOrderModel>> httpResult) {
                 mOrderListBinding.refresh.finishRefresh();
                 mOrderListBinding.refresh.finishLoadmore();
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<BookingOrderModel> listModel = httpResult.getData();
                     // A page shorter than 20 is taken as the last, and load more is turned off.
                     if (listModel.dataList.size() < 20)

@@ -16,6 +16,7 @@ import com.base.library.ui.view.MultiStateLayout;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.orders.DineinOrderListViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.FragmentTakeoutOrderListBinding;
 import com.drareza.seller.event.DineinOrderStatusEvent;
 import com.drareza.seller.event.OrderCountEvent;
@@ -144,7 +145,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             public void onNext(HttpResult<ListModel<DishOrderModel>> httpResult) {
                 mOrderListBinding.refresh.finishRefresh();
                 mOrderListBinding.refresh.finishLoadmore();
-                if (httpResult.getCode() == 200) {
+                if (httpResult.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<DishOrderModel> listModel = httpResult.getData();
                     // Fewer than 20 rows means no further page, so load more is disabled.
                     mOrderListBinding.refresh.setLoadmoreFinished(listModel.dataList.size() < 20);

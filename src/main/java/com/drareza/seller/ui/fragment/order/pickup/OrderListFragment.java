@@ -16,6 +16,7 @@ import com.base.library.ui.view.MultiStateLayout;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.orders.PickupOrderListViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.FragmentTakeoutOrderListBinding;
 import com.drareza.seller.event.OrderCountEvent;
 import com.drareza.seller.event.PickupOrderCountEvent;
@@ -139,7 +140,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             public void onNext(HttpResult<ListModel<PickupOrderModel>> result) {
                 mOrderListBinding.refresh.finishRefresh();
                 mOrderListBinding.refresh.finishLoadmore();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<PickupOrderModel> data = result.getData();
                     // A page shorter than 20 means nothing is left, so load-more is switched off.
                     mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);

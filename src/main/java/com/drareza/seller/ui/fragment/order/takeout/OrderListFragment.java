@@ -16,6 +16,7 @@ import com.base.library.ui.view.MultiStateLayout;
 import com.base.library.ui.view.T;
 import com.drareza.seller.R;
 import com.drareza.seller.adapter.orders.TakeOutOrderListViewBinder;
+import com.drareza.seller.api.APIs;
 import com.drareza.seller.databinding.FragmentTakeoutOrderListBinding;
 import com.drareza.seller.event.OrderCountEvent;
 import com.drareza.seller.event.TakeoutOrderCountEvent;
@@ -151,7 +152,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             public void onNext(HttpResult<ListModel<TakeoutOrderModel>> result) {
                 mOrderListBinding.refresh.finishRefresh();
                 mOrderListBinding.refresh.finishLoadmore();
-                if (result.getCode() == 200) {
+                if (result.getCode() == APIs.StatusCode.STATUS_OK) {
                     ListModel<TakeoutOrderModel> data = result.getData();
                     // A page shorter than 20 means nothing is left, so load-more is switched off.
                     mOrderListBinding.refresh.setLoadmoreFinished(data.dataList.size() < 20);
