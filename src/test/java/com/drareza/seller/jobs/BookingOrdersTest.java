@@ -16,7 +16,7 @@ import static com.drareza.seller.jobs.OrderScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: booking orders received, completed and cancelled, from the list and the detail. */
+/** Booking orders received, completed and cancelled, from the list and the detail. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BookingOrdersTest {

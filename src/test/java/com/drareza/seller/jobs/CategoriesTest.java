@@ -25,7 +25,7 @@ import static com.drareza.seller.jobs.GoodsScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: dish categories listed, added, renamed and sorted; the dishes screen follows. */
+/** Dish categories listed, added, renamed and sorted; the dishes screen follows. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CategoriesTest {

@@ -18,7 +18,7 @@ import static com.drareza.seller.jobs.OrderScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: dine-in orders received, completed and cancelled, from the list and the detail. */
+/** Dine-in orders received, completed and cancelled, from the list and the detail. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DineinOrdersTest {

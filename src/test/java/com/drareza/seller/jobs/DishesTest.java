@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15: on-sale and off-sale dishes by category; put off and on sale, deleted, sorted, SKU price edited in the list. */
+/** On-sale and off-sale dishes by category; put off and on sale, deleted, sorted, SKU price edited in the list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DishesTest {

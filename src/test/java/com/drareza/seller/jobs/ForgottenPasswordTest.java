@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: a forgotten password set anew with an SMS code, from the sign-in screen. */
+/** A forgotten password set anew with an SMS code, from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ForgottenPasswordTest {

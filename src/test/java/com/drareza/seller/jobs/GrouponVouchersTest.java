@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: groupon vouchers, looked up by a typed code or a QR picture, completed, listed and shown. */
+/** Groupon vouchers, looked up by a typed code or a QR picture, completed, listed and shown. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GrouponVouchersTest {

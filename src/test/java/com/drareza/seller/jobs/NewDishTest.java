@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a new dish with name, price, category and a picked, compressed, uploaded image; listed; opened and edited again. */
+/** A new dish with name, price, category and a picked, compressed, uploaded image; listed; opened and edited again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewDishTest {

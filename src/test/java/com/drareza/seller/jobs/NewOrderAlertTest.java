@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static com.drareza.seller.jobs.GrouponVouchersTest.shows;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: a new-order message from the push service rings, shows the order, accepts it and opens its detail. */
+/** A new-order message from the push service rings, shows the order, accepts it and opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewOrderAlertTest {

@@ -15,7 +15,7 @@ import static com.drareza.seller.jobs.OrderScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the Orders tab counts the shop's open orders of each kind, opens each kind's list and follows the actions taken there. */
+/** The Orders tab counts the shop's open orders of each kind, opens each kind's list and follows the actions taken there. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderOverviewTest {

@@ -21,7 +21,7 @@ import static com.drareza.seller.jobs.OrderScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8: pickup orders received, made, completed (ready for pickup) and cancelled, from the list and the detail. */
+/** Pickup orders received, made, completed (ready for pickup) and cancelled, from the list and the detail. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PickupOrdersTest {

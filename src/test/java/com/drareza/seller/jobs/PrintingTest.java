@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the printer pattern is kept, a paired printer is chosen, and receipts of orders reach it. */
+/** The printer pattern is kept, a paired printer is chosen, and receipts of orders reach it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PrintingTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: shops listed with their status, opened; a shop's details, logo and business hours edited, saved and shown again. */
+/** Shops listed with their status, opened; a shop's details, logo and business hours edited, saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShopManagementTest {

@@ -9,7 +9,7 @@ import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 
 
-/** The way into the shop screens (J19–J21), and finding what they show. */
+/** The way into the shop screens, and finding what they show. */
 final class ShopScreens {
 
     private ShopScreens() {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertTrue;
 
-/** J23: the same account signed in on another device; this app's next call leads to SSOActivity and on to sign-in. */
+/** The same account signed in on another device; this app's next call leads to SSOActivity and on to sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignedInElsewhereTest {

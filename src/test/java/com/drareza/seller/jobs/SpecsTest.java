@@ -27,7 +27,7 @@ import static com.drareza.seller.jobs.GoodsScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: the shop's specs and their values, added, renamed and deleted. */
+/** The shop's specs and their values, added, renamed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpecsTest {

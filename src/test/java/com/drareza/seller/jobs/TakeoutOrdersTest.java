@@ -26,7 +26,7 @@ import static com.drareza.seller.jobs.OrderScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: takeout orders by status tab, received, made, sent and cancelled with a refund, from the list and the detail. */
+/** Takeout orders by status tab, received, made, sent and cancelled with a refund, from the list and the detail. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TakeoutOrdersTest {

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SplashActivity asks for the permissions that PermissionUtils finds missing (J1). */
+/** SplashActivity asks for the permissions that PermissionUtils finds missing at start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PermissionUtilsTest {
