@@ -205,9 +205,9 @@ public class PickupOrderModel extends BaseOrderModel {
      * Takes the order id first and the store id second. The action requests below take them in the
      * opposite order.
      */
-    public static Subscription pickupOrderDetails(String oederId, String storeId, final Subscriber<HttpResult<PickupOrderModel>> subscriber) {
+    public static Subscription pickupOrderDetails(String orderId, String storeId, final Subscriber<HttpResult<PickupOrderModel>> subscriber) {
 
-        return APIService.createPickupService().pickUpOrderDetails(oederId, storeId)
+        return APIService.createPickupService().pickUpOrderDetails(orderId, storeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -217,46 +217,46 @@ public class PickupOrderModel extends BaseOrderModel {
     /**
      * The store id goes in the map under "shopId"; the order id is passed separately.
      */
-    public static Subscription receivePickup(String storeId, String oederId, final Subscriber<HttpResult> subscriber) {
+    public static Subscription receivePickup(String storeId, String orderId, final Subscriber<HttpResult> subscriber) {
 
         Map<String, String> map = new HashMap<>();
         map.put("shopId", storeId);
 
-        return APIService.createPickupService().receivePickUp(oederId, map)
+        return APIService.createPickupService().receivePickUp(orderId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public static Subscription cancelPickup(String storeId,String oederId,  final Subscriber<HttpResult> subscriber) {
+    public static Subscription cancelPickup(String storeId,String orderId,  final Subscriber<HttpResult> subscriber) {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", storeId);
 
-        return APIService.createPickupService().cancelPickUp(oederId, map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber);
-    }
-
-
-    public static Subscription makeDishesPickUp(String storeId, String oederId, final Subscriber<HttpResult> subscriber) {
-
-        Map<String, String> map = new HashMap<>();
-        map.put("shopId", storeId);
-
-        return APIService.createPickupService().makeDishesPickUp(oederId, map)
+        return APIService.createPickupService().cancelPickUp(orderId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
 
-    public static Subscription completeDishes(String storeId, String oederId, final Subscriber<HttpResult> subscriber) {
+    public static Subscription makeDishesPickUp(String storeId, String orderId, final Subscriber<HttpResult> subscriber) {
 
         Map<String, String> map = new HashMap<>();
         map.put("shopId", storeId);
 
-        return APIService.createPickupService().completeDishes(oederId, map)
+        return APIService.createPickupService().makeDishesPickUp(orderId, map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+
+    public static Subscription completeDishes(String storeId, String orderId, final Subscriber<HttpResult> subscriber) {
+
+        Map<String, String> map = new HashMap<>();
+        map.put("shopId", storeId);
+
+        return APIService.createPickupService().completeDishes(orderId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);

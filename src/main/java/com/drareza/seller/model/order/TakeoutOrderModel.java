@@ -287,9 +287,9 @@ public class TakeoutOrderModel extends BaseOrderModel {
     }
 
 
-    public static Subscription takeoutOrderDetails(String oederId, String storeId, final Subscriber<HttpResult<TakeoutOrderModel>> subscriber) {
+    public static Subscription takeoutOrderDetails(String orderId, String storeId, final Subscriber<HttpResult<TakeoutOrderModel>> subscriber) {
 
-        return APIService.createTakeoutService().takeoutOrderDetails(oederId, storeId)
+        return APIService.createTakeoutService().takeoutOrderDetails(orderId, storeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -299,22 +299,22 @@ public class TakeoutOrderModel extends BaseOrderModel {
     /**
      * Store id comes first here, then order id.
      */
-    public static Subscription receiveTakeout(String storeId, String oederId, final Subscriber<HttpResult> subscriber) {
+    public static Subscription receiveTakeout(String storeId, String orderId, final Subscriber<HttpResult> subscriber) {
 
         Map<String, String> map = new HashMap<>();
         map.put("shopId", storeId);
 
-        return APIService.createTakeoutService().receiveTakeout(oederId, map)
+        return APIService.createTakeoutService().receiveTakeout(orderId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
-    public static Subscription cancelTakeout(String storeId, String oederId, final Subscriber<HttpResult> subscriber) {
+    public static Subscription cancelTakeout(String storeId, String orderId, final Subscriber<HttpResult> subscriber) {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", storeId);
 
-        return APIService.createTakeoutService().cancelTakeout(oederId, map)
+        return APIService.createTakeoutService().cancelTakeout(orderId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
@@ -337,24 +337,24 @@ public class TakeoutOrderModel extends BaseOrderModel {
     }
 
 
-    public static Subscription makeDishesTakeout(String storeId, String oederId, final Subscriber<HttpResult> subscriber) {
+    public static Subscription makeDishesTakeout(String storeId, String orderId, final Subscriber<HttpResult> subscriber) {
 
         Map<String, String> map = new HashMap<>();
         map.put("shopId", storeId);
 
-        return APIService.createTakeoutService().makeDishesTakeout(oederId, map)
+        return APIService.createTakeoutService().makeDishesTakeout(orderId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
 
-    public static Subscription sendTakeout(String storeId, String oederId, final Subscriber<HttpResult> subscriber) {
+    public static Subscription sendTakeout(String storeId, String orderId, final Subscriber<HttpResult> subscriber) {
 
         Map<String, String> map = new HashMap<>();
         map.put("shopId", storeId);
 
-        return APIService.createTakeoutService().sendTakeout(oederId, map)
+        return APIService.createTakeoutService().sendTakeout(orderId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
