@@ -140,10 +140,10 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         mOrderListBinding.refresh.setEnableRefresh(true);
         mOrderListBinding.refresh.setEnableLoadmore(true);
         mOrderListBinding.refresh.setOnRefreshListener(refreshLayout -> {
-            getDate(true, mSelect);
+            getData(true, mSelect);
         });
         mOrderListBinding.refresh.setOnLoadmoreListener(refreshLayout -> {
-            getDate(false, mSelect);
+            getData(false, mSelect);
         });
         // lazyLoad() may run before or after the view exists. If it ran first, only
         // isVisibleToUser was set, and the first load starts here; if it runs later, isInit lets
@@ -155,7 +155,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 // visible while the pull-to-refresh animation runs.
                 if (mList.size() == 0) {
                     mOrderListBinding.stateLayout.showLoading();
-                    getDate(true, mSelect);
+                    getData(true, mSelect);
                 } else {
                     mOrderListBinding.refresh.autoRefresh();
                 }
@@ -169,7 +169,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
      * offset 0 and replaces the list; false appends from the current row count. The key must equal
      * one of the DelicacyShopBusinessType constant names, or nothing is requested.
      */
-    private void getDate(boolean refresh, DictModel item) {
+    private void getData(boolean refresh, DictModel item) {
         // Cancelled groupon orders are not loaded
         if (!(mStatusType == Constant.OrderStatus.S_CANCLE && item != null && item.key.equals(Constant.DelicacyShopBusinessType.groupon.name()))) {
             if (item == null) {
@@ -454,7 +454,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 L.e("OrderListFragment:lazyLoad" + mStatusType);
                 if (mList.size() == 0) {
                     mOrderListBinding.stateLayout.showLoading();
-                    getDate(true, mSelect);
+                    getData(true, mSelect);
                 } else {
                     mOrderListBinding.refresh.autoRefresh();
                 }
@@ -476,12 +476,12 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrder(DictModel dictModel) {
         mSelect = dictModel;
-        getDate(true, mSelect);
+        getData(true, mSelect);
     }
 
     @Override
     public void onErrorClick() {
-        getDate(true, mSelect);
+        getData(true, mSelect);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -489,7 +489,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         // Status events reload only the page whose current selection matches the event's business
         // type; the others ignore it.
         if (mSelect.key.equals(Constant.DelicacyShopBusinessType.takeOut.name())) {
-            getDate(true, mSelect);
+            getData(true, mSelect);
         }
 
     }
@@ -497,21 +497,21 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrder(PickupOrderStatusEvent event) {
         if (mSelect.key.equals(Constant.DelicacyShopBusinessType.pickup.name())) {
-            getDate(true, mSelect);
+            getData(true, mSelect);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrder(BookingOrderStatusEvent event) {
         if (mSelect.key.equals(Constant.DelicacyShopBusinessType.booking.name())) {
-            getDate(true, mSelect);
+            getData(true, mSelect);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrder(DineinOrderStatusEvent event) {
         if (mSelect.key.equals(Constant.DelicacyShopBusinessType.meal.name())) {
-            getDate(true, mSelect);
+            getData(true, mSelect);
         }
     }
 }

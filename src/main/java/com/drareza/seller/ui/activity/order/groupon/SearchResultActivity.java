@@ -100,7 +100,7 @@ public class SearchResultActivity extends BaseFragmentActivity{
                             T.showSuccess(mContext, getString(R.string.redeem_successfully));
                             // After completing, the order is fetched again so the screen shows its
                             // new state.
-                            getDate();
+                            getData();
                         } else {
                             T.showError(mContext, httpResult.getMsg());
                         }
@@ -108,7 +108,7 @@ public class SearchResultActivity extends BaseFragmentActivity{
                 }, mContext));
     }
 
-    private void getDate() {
+    private void getData() {
         // The search takes the serial number as a string. Appending "" converts it whatever its
         // type, and the lookup goes by serial number, not id.
         addSubscribe(GrouponOrderModel.searchOrder(mGrouponOrderModel.serialNum + "", new Subscriber<HttpResult<GrouponOrderModel>>() {

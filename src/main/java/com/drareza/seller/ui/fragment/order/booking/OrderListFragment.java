@@ -98,8 +98,8 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         mOrderListBinding.refresh.setEnableLoadmore(true);
 
         // Pull-down reloads from the first page; pull-up appends the next page.
-        mOrderListBinding.refresh.setOnRefreshListener((refreshLayout) -> getDate(true));
-        mOrderListBinding.refresh.setOnLoadmoreListener((refreshLayout) -> getDate(false));
+        mOrderListBinding.refresh.setOnRefreshListener((refreshLayout) -> getData(true));
+        mOrderListBinding.refresh.setOnLoadmoreListener((refreshLayout) -> getData(false));
 
         // lazyLoad may run before the view exists and only sets isVisibleToUser, so the first load
         // happens here instead.
@@ -107,10 +107,10 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
             L.e("OrderListFragment:init" + mStatusType);
             if (mList.size() == 0) {
                 mOrderListBinding.stateLayout.showLoading();
-                getDate(true);
+                getData(true);
             } else {
                 // autoRefresh shows the pull indicator and fires the refresh listener, which calls
-                // getDate(true).
+                // getData(true).
                 mOrderListBinding.refresh.autoRefresh();
             }
         }
@@ -119,7 +119,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         isInit = true;
     }
 
-    private void getDate(boolean isRefresh) {
+    private void getData(boolean isRefresh) {
         if (isRefresh) {
             // A full reload also asks for the order count badges to be refreshed.
             EventBus.getDefault().post(new OrderCountEvent());
@@ -185,7 +185,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         L.e("OrderListFragment:lazyLoad" + mStatusType);
         if (mList.size() == 0) {
             mOrderListBinding.stateLayout.showLoading();
-            getDate(true);
+            getData(true);
         } else {
             mOrderListBinding.refresh.autoRefresh();
         }
@@ -223,11 +223,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrder(BookingOrderStatusEvent orderStatusEvent) {
-        getDate(true);
+        getData(true);
     }
 
     @Override
     public void onErrorClick() {
-        getDate(true);
+        getData(true);
     }
 }

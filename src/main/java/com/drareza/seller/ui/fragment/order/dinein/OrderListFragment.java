@@ -97,8 +97,8 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         mOrderListBinding.refresh.setEnableLoadmore(true);
 
         // Refresh reloads from offset 0; load more appends after the rows already held.
-        mOrderListBinding.refresh.setOnRefreshListener((refreshLayout)-> getDate(true));
-        mOrderListBinding.refresh.setOnLoadmoreListener((refreshLayout)-> getDate(false));
+        mOrderListBinding.refresh.setOnRefreshListener((refreshLayout)-> getData(true));
+        mOrderListBinding.refresh.setOnLoadmoreListener((refreshLayout)-> getData(false));
 
         // If lazyLoad already marked the page visible before the view existed, the first load
         // starts here.
@@ -107,9 +107,9 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
             if (mList.size() == 0) {
                 mOrderListBinding.stateLayout.showLoading();
-                getDate(true);
+                getData(true);
             } else {
-                // With rows present, autoRefresh shows the indicator and triggers getDate(true)
+                // With rows present, autoRefresh shows the indicator and triggers getData(true)
                 // through the refresh listener.
                 mOrderListBinding.refresh.autoRefresh();
             }
@@ -118,7 +118,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         isInit = true;
     }
 
-    private void getDate(boolean isRefresh) {
+    private void getData(boolean isRefresh) {
         if (isRefresh) {
             // A full reload also triggers a refresh of the order count badges.
             EventBus.getDefault().post(new OrderCountEvent());
@@ -180,7 +180,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         L.e("OrderListFragment:lazyLoad" + mStatusType);
         if (mList.size() == 0) {
             mOrderListBinding.stateLayout.showLoading();
-            getDate(true);
+            getData(true);
         } else {
             mOrderListBinding.refresh.autoRefresh();
         }
@@ -218,10 +218,10 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrder(DineinOrderStatusEvent orderStatusEvent) {
-        getDate(true);
+        getData(true);
     }
     @Override
     public void onErrorClick() {
-        getDate(true);
+        getData(true);
     }
 }

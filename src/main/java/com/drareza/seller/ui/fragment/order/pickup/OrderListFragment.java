@@ -94,15 +94,15 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
         mOrderListBinding.recycler.setAdapter(mAdapter);
         mOrderListBinding.refresh.setEnableRefresh(true);
         mOrderListBinding.refresh.setEnableLoadmore(true);
-        mOrderListBinding.refresh.setOnRefreshListener(refreshLayout -> getDate(true));
-        mOrderListBinding.refresh.setOnLoadmoreListener(refreshLayout -> getDate(false));
+        mOrderListBinding.refresh.setOnRefreshListener(refreshLayout -> getData(true));
+        mOrderListBinding.refresh.setOnLoadmoreListener(refreshLayout -> getData(false));
         // lazyLoad can run before the view exists. isVisibleToUser is then already true, so the
         // first load starts here instead.
         if (isVisibleToUser && !mOrderListBinding.refresh.isRefreshing()) {
             L.e("OrderListFragment:init" + mStatusType);
             if (mList.size() == 0) {
                 mOrderListBinding.stateLayout.showLoading();
-                getDate(true);
+                getData(true);
             } else {
                 mOrderListBinding.refresh.autoRefresh();
             }
@@ -112,7 +112,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
     }
 
     // Loads a page of 20 orders; a refresh starts again from offset 0, otherwise the next page is appended.
-    private void getDate(boolean refresh) {
+    private void getData(boolean refresh) {
         // Only a full reload asks the order counters to update their totals.
         if (refresh) {
             EventBus.getDefault().post(new OrderCountEvent());
@@ -176,7 +176,7 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
                 // the rows visible while they reload.
                 if (mList.size() == 0) {
                     mOrderListBinding.stateLayout.showLoading();
-                    getDate(true);
+                    getData(true);
                 } else {
                     mOrderListBinding.refresh.autoRefresh();
                 }
@@ -210,11 +210,11 @@ public class OrderListFragment extends BaseLazyFragment implements MultiStateLay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrder(PickupOrderStatusEvent event) {
-        getDate(true);
+        getData(true);
     }
 
     @Override
     public void onErrorClick() {
-        getDate(true);
+        getData(true);
     }
 }
