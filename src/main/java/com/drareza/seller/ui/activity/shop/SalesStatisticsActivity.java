@@ -336,15 +336,8 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
 
     @Override
     public void onErrorClick() {
-        if (CommonMethods.betweenDays(mStartTime, mEndTime) > 30) {
-            mBinding.stateLayout.showLoading();
-            mBinding.refresh.setEnableLoadmore(true);
-            mBinding.refresh.setLoadmoreFinished(false);
-            search(true);
-        } else {
-            mBinding.refresh.setEnableLoadmore(false);
-            search();
-        }
+        // Retrying repeats the search button's choice between paged and unpaged loading.
+        onClick(mBinding.btnSearch);
     }
 
     /**
