@@ -31,7 +31,6 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
     private ActivityBusinessAnalysisBinding mBinding;
     private StoreModel mStore;
     private AmountStatisticsModel mAmountStatisticsModel;
-    private Subscriber<HttpResult<AmountStatisticsModel>> mSubscriber;
     private Context mContext = this;
 
     public static void start(Activity activity) {
@@ -63,7 +62,7 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
     }
 
     private void getData() {
-        StoreModel.amountStatistics(mStore.info.id, mSubscriber = new Subscriber<HttpResult<AmountStatisticsModel>>() {
+        addSubscribe(StoreModel.amountStatistics(mStore.info.id, new Subscriber<HttpResult<AmountStatisticsModel>>() {
             @Override
             public void onCompleted() {
 
@@ -87,7 +86,7 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
                     T.showError(mContext, result.getMsg());
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -112,13 +111,5 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
     @Override
     public void onErrorClick() {
         getData();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mSubscriber != null) {
-            mSubscriber.unsubscribe();
-        }
-        super.onDestroy();
     }
 }

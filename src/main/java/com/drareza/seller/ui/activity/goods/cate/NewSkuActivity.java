@@ -81,7 +81,6 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
     private List<SkuModel> vailSku;
 
     private ActivityCateNewSkuBinding mBinding;
-    private Subscriber<HttpResult<DishModel>> mDetailSubscriber;
 
 
     public static void start(Activity activity, @Nullable DishModel dish) {
@@ -150,7 +149,7 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
     }
 
     private void getData() {
-        DishModel.detail(mDish.id, mDetailSubscriber = new Subscriber<HttpResult<DishModel>>() {
+        addSubscribe(DishModel.detail(mDish.id, new Subscriber<HttpResult<DishModel>>() {
             @Override
             public void onCompleted() {
 
@@ -180,7 +179,7 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
                     T.showError(mContext, result.getMsg());
                 }
             }
-        });
+        }));
     }
 
     private void getSpec() {
@@ -306,14 +305,6 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mDetailSubscriber != null) {
-            mDetailSubscriber.unsubscribe();
-        }
-        super.onDestroy();
     }
 
     public List<SpecModel> getDishesSpecList() {

@@ -298,8 +298,7 @@ public class SpecValueManagerActivity extends BaseFragmentActivity implements Mu
                 }
             }
         };
-        addSubscribe(mHttpResultSubscriber);
-        SkuModel.deleteSpecValue(item.id, mHttpResultSubscriber);
+        addSubscribe(SkuModel.deleteSpecValue(item.id, mHttpResultSubscriber));
     }
 
 

@@ -26,7 +26,6 @@ public class OrderDetailActivity extends BaseFragmentActivity{
     private Context mContext = this;
     private ActivityGrouponOrderDetailBinding mOrderDetailBinding;
     private GrouponOrderModel mOrderModel;
-    private Subscriber<HttpResult<GrouponOrderModel>> mDetailSubscriber;
     /**
      * The order travels as a Serializable extra under "GrouponOrderModel". onCreate reads the same
      * key back, so the two strings must match.
@@ -55,7 +54,7 @@ public class OrderDetailActivity extends BaseFragmentActivity{
     private void getData() {
         // The lookup uses the id of the order passed in. Until a reply arrives, or if it fails,
         // that passed-in order stays on screen.
-        GrouponOrderModel.orderDetails(mOrderModel.id, mDetailSubscriber = new Subscriber<HttpResult<GrouponOrderModel>>() {
+        addSubscribe(GrouponOrderModel.orderDetails(mOrderModel.id, new Subscriber<HttpResult<GrouponOrderModel>>() {
             @Override
             public void onCompleted() {
 
@@ -77,15 +76,7 @@ public class OrderDetailActivity extends BaseFragmentActivity{
                     T.showError(mContext, orderModelHttpResult.getMsg());
                 }
             }
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mDetailSubscriber != null) {
-            mDetailSubscriber.unsubscribe();
-        }
-        super.onDestroy();
+        }));
     }
 
     @Override
