@@ -415,9 +415,10 @@ public class NewDishActivity extends BaseFragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
+            // The key is consumed here so the dialog decides whether the screen closes.
             case KeyEvent.KEYCODE_BACK:
                 DialogSetting();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
