@@ -51,29 +51,9 @@ public class NewDishTest {
         DishesActivity dishes = open(R.id.linear_goods, DishesActivity.class);
         click(dishes.findViewById(R.id.image_add));
         NewDishActivity form = AppHost.next(NewDishActivity.class);
-        type(form, R.id.edit_name, "回锅肉");
-        type(form, R.id.edit_name_eng, "Twice-cooked Pork");
-        type(form, R.id.edit_oprice, "36");
-        type(form, R.id.edit_price, "32.5");
-        click(form.findViewById(R.id.linear_category));
-        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
-        assertTrue(until(() -> categories.getChildCount() == 4));
-        ((CheckBox) row(categories, "热菜").findViewById(R.id.checkbox)).setChecked(true);
-        clickInDialog(R.string.btn_ok);
+        File picture = fill(form);
         assertEquals("热菜", ((TextView) form.findViewById(R.id.text_category)).getText().toString());
-
-        // The picker answers with a picture on the device.
-        RecyclerView images = form.findViewById(R.id.recycler);
-        click(images.getChildAt(0).findViewById(R.id.image_content));
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", asked.intent.getComponent().getClassName());
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File picture = picture();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getAbsolutePath());
-        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
-        AppHost.pump(200);
-        assertEquals(2, images.getChildCount());
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.recycler)).getChildCount());
 
         click(form.findViewById(R.id.button_add));
         assertTrue(until(form::isFinishing));
@@ -122,6 +102,47 @@ public class NewDishTest {
         assertFalse(form.isFinishing());
         clickInDialog(R.string.btn_cancel);
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void aSaveCancelledDuringItsUploadIsMadeAgainWithOneImage() throws Exception {
+        AppHost.start();
+        click(open(R.id.linear_goods, DishesActivity.class).findViewById(R.id.image_add));
+        NewDishActivity form = AppHost.next(NewDishActivity.class);
+        fill(form);
+        form.findViewById(R.id.button_add).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        AppHost.pump(3000);
+        assertEquals(8, AppHost.backend.state().dishesByStatus("101", null, null).size());
+
+        click(form.findViewById(R.id.button_add));
+        assertTrue(until(form::isFinishing));
+        assertEquals(1, dish("回锅肉").getAsJsonArray("attachList").size());
+    }
+
+    /** Fills in a dish of the first category, with a picture that the picker answers from the device. */
+    private static File fill(NewDishActivity form) throws Exception {
+        type(form, R.id.edit_name, "回锅肉");
+        type(form, R.id.edit_name_eng, "Twice-cooked Pork");
+        type(form, R.id.edit_oprice, "36");
+        type(form, R.id.edit_price, "32.5");
+        click(form.findViewById(R.id.linear_category));
+        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        assertTrue(until(() -> categories.getChildCount() == 4));
+        ((CheckBox) row(categories, "热菜").findViewById(R.id.checkbox)).setChecked(true);
+        clickInDialog(R.string.btn_ok);
+
+        RecyclerView images = form.findViewById(R.id.recycler);
+        click(images.getChildAt(0).findViewById(R.id.image_content));
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", asked.intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File picture = picture();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getAbsolutePath());
+        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        AppHost.pump(200);
+        return picture;
     }
 
     /** A small PNG in the app's pictures folder. */

@@ -61,7 +61,8 @@ public class NewDishActivity extends BaseFragmentActivity {
     private final int REQ_ALBUM = 1;
     private ProgressDialog mProgressDialog;
     /**
-     * Set when the progress dialog is cancelled. The upload callback then skips submit().
+     * Set when the progress dialog is cancelled and reset by each upload. The upload callback then
+     * skips submit().
      */
     private boolean isCancel = false;
 
@@ -322,11 +323,15 @@ public class NewDishActivity extends BaseFragmentActivity {
     }
 
     private void upload() {
+        isCancel = false;
         mProgressDialog.show();
         // Images already hosted remotely are not uploaded again
         mFilter = ListUtils.filter(mList, s -> !s.startsWith(APIs.IMG_HOST));
+        // Only attachments shown as hosted images stay: those that an earlier upload added for a
+        // cancelled or refused save go, as their pictures are uploaded again below.
+        mDish.attaches = ListUtils.filter(mDish.attaches, a -> mList.contains(a.getUrl()));
         // Uploaded results are appended to mDish.attaches. Submitting waits for this callback and
-        // is skipped if the progress dialog was cancelled.
+        // is skipped if the progress dialog was cancelled during this upload.
         QiNiuUploaderV2.getInstance().upload(this, "dish", mFilter, models -> {
             mDish.attaches.addAll(models);
             if (!isCancel) {
