@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.drareza.seller.AppHost;
+import com.drareza.seller.MainActivity;
 import com.drareza.seller.R;
 import com.drareza.seller.ui.activity.shop.BusinessAnalysisActivity;
 import com.drareza.seller.ui.activity.shop.GoodsStatisticsActivity;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,6 +37,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +97,25 @@ public class StatisticsTest {
             seen.merge(t[0] + " | " + t[2], Integer.parseInt(t[1]), Integer::sum);
         }
         assertEquals(sold, seen);
+    }
+
+    @Test
+    public void aFailedLoadIsMadeAgainFromTheErrorState() throws Exception {
+        AppHost.start();
+        MainActivity main = AppHost.signIn("0211234567", "seller123");
+        AppHost.click(main.findViewById(R.id.main_linear_shop));
+        // The backend answers 500 while its data is away.
+        Field data = BackendServer.class.getDeclaredField("store");
+        data.setAccessible(true);
+        Object store = data.get(AppHost.backend);
+        data.set(AppHost.backend, null);
+        AppHost.click(main.findViewById(R.id.linear_shop_analyze));
+        BusinessAnalysisActivity analysis = AppHost.next(BusinessAnalysisActivity.class);
+        AppHost.pump(500);
+        data.set(AppHost.backend, store);
+        assertFalse(AppHost.texts(analysis).contains("$"));
+        AppHost.clickText(analysis.findViewById(R.id.state_layout), "加载失败，点击重试");
+        assertTrue(AppHost.until(() -> AppHost.texts(analysis).contains("$")));
     }
 
     @Test

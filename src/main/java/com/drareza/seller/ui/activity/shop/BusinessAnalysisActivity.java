@@ -54,6 +54,7 @@ public class BusinessAnalysisActivity extends BaseFragmentActivity implements Mu
     }
 
     private void initView() {
+        mBinding.stateLayout.setOnErrorClickListener(this);
         // The store comes from the application rather than from intent extras, so start() passes
         // nothing.
         mStore = SellerApplication.getInstance().getStore();

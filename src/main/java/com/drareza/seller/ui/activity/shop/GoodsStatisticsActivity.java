@@ -85,6 +85,7 @@ public class GoodsStatisticsActivity extends BaseFragmentActivity implements Dat
     }
 
     private void initView() {
+        mBinding.stateLayout.setOnErrorClickListener(this);
         mStore = SellerApplication.getInstance().getStore();
         mList = new ArrayList<>();
         // These locals shadow the fields of the same name; the fields are written through "this".

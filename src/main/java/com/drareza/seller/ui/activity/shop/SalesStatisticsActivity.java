@@ -89,6 +89,7 @@ public class SalesStatisticsActivity extends BaseFragmentActivity implements Dat
 
 
     private void initView() {
+        mBinding.stateLayout.setOnErrorClickListener(this);
         mStore = SellerApplication.getInstance().getStore();
         mList = new ArrayList<>();
         Calendar begin = Calendar.getInstance();

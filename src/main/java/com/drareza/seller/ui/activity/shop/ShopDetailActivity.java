@@ -108,6 +108,7 @@ public class ShopDetailActivity extends BaseFragmentActivity implements View.OnF
 
 
     private void initView() {
+        mShopDetailBinding.stateLayout.setOnErrorClickListener(this);
 
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setMessage(getResources().getString(R.string.requesting));
