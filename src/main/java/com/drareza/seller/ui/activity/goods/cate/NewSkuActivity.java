@@ -119,7 +119,9 @@ public class NewSkuActivity extends BaseFragmentActivity implements View.OnClick
                 mBinding.buttonAdd.setVisibility(View.VISIBLE);
             }
         });
-        mDish = (DishModel) getIntent().getSerializableExtra("dish");
+        // A null "dish", which start() allows, yields a new DishModel, as NewDishActivity does.
+        mDish = getIntent().getSerializableExtra("dish") == null ? new DishModel() :
+                (DishModel) getIntent().getSerializableExtra("dish");
         mSpecModelList = new ArrayList<>();
 
         if (mDish.dishesSpecList  == null) {
