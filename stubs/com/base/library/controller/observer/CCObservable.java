@@ -32,6 +32,12 @@ public class CCObservable {
         }
     }
 
+    public void unregisterObserver(CCObserver observer) {
+        for (List<CCObserver> list : mObservers.values()) {
+            list.remove(observer);
+        }
+    }
+
     public void notifyObserver(String filter, Object... args) {
         List<CCObserver> list = mObservers.get(filter);
         if (list != null) {

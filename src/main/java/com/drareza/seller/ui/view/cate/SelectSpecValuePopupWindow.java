@@ -27,7 +27,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Lists the values of one spec followed by a trailing placeholder item. It follows "addSpecValue"
- * and "deleteSpecValue" notifications.
+ * and "deleteSpecValue" notifications until it is dismissed.
  */
 public class SelectSpecValuePopupWindow extends CommonPopupWindow implements CCObserver {
 
@@ -78,6 +78,8 @@ public class SelectSpecValuePopupWindow extends CommonPopupWindow implements CCO
         mMultiTypeAdapter.register(SpecModel.SpecValuesModel.class, mSelectSpecValueViewBinder);
         mRecyclerView.setAdapter(mMultiTypeAdapter);
         CCObservable.newInstance().registerObserver(this, "addSpecValue", "deleteSpecValue");
+        // Each show builds a new popup, so a dismissed one stops following the notifications.
+        getPopupWindow().setOnDismissListener(() -> CCObservable.newInstance().unregisterObserver(this));
     }
 
     public void setList(SpecModel.SpecValuesModel specValuesModel) {
