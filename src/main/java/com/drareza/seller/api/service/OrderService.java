@@ -39,7 +39,8 @@ public interface OrderService {
     Observable<HttpResult<List<OrderModel>>> bookingOrderList(@Query("start") int start,
                                                               @Query("limit") int limit,
                                                               @Query("shopId") String shopId,
-                                                              @Query("status") Constant.OrderStatus status);
+                                                              @Query("status") Constant.OrderStatus status,
+                                                              @Query("type") Constant.OrderType type);
 
     @GET("/cate/eatinOrder/{id}/byShop")
     Observable<HttpResult<OrderModel>> bookingOrderDetails(@Path("id") String orderId);
@@ -65,7 +66,8 @@ public interface OrderService {
     Observable<HttpResult<List<OrderModel>>> mealOrderList(@Query("start") int start,
                                                               @Query("limit") int limit,
                                                               @Query("shopId") String shopId,
-                                                              @Query("status") Constant.OrderStatus status);
+                                                              @Query("status") Constant.OrderStatus status,
+                                                              @Query("type") Constant.OrderType type);
 
     //堂食订单详情
     @GET("/cate/eatinOrder/{id}/byShop")
