@@ -2,6 +2,7 @@ package com.drareza.seller.jobs;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -23,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +110,15 @@ final class GoodsScreens {
     }
 
     /** Clicks the view of the latest dialog that shows the string. */
+    /** Presses Back and cancels the dialog that asks first; the screen stays open throughout. */
+    static void backIsAskedAndCancelled(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(screen.isFinishing());
+        clickInDialog(R.string.btn_cancel);
+        assertFalse(screen.isFinishing());
+    }
+
     static void clickInDialog(int text) {
         AppHost.clickText(AppHost.dialogRoot(), ShadowDialog.getLatestDialog().getContext().getString(text));
     }

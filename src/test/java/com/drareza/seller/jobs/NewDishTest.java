@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -35,7 +34,6 @@ import static com.drareza.seller.AppHost.type;
 import static com.drareza.seller.AppHost.until;
 import static com.drareza.seller.jobs.GoodsScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,11 +95,7 @@ public class NewDishTest {
         assertEquals(8, AppHost.backend.state().dishesByStatus("101", null, null).size());
 
         // Back asks before the form is dropped; cancelling keeps it.
-        form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertFalse(form.isFinishing());
-        clickInDialog(R.string.btn_cancel);
-        assertFalse(form.isFinishing());
+        backIsAskedAndCancelled(form);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.drareza.seller.jobs;
 
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,11 +80,7 @@ public class SkusTest {
         assertEquals(0, AppHost.backend.state().dish("2001").getAsJsonArray("skuList").size());
 
         // Back asks before the edits are dropped; cancelling keeps the screen.
-        specs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        specs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertFalse(specs.isFinishing());
-        clickInDialog(R.string.btn_cancel);
-        assertFalse(specs.isFinishing());
+        backIsAskedAndCancelled(specs);
     }
 
     @Test
